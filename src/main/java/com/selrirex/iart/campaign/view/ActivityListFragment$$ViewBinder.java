@@ -1,0 +1,24 @@
+package com.selrirex.iart.campaign.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.selrirex.iart.R;
+
+public class ActivityListFragment$$ViewBinder<T extends com.selrirex.iart.campaign.view.ActivityListFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.progress_layout, "field 'progressLayout'");
+    target.progressLayout = finder.castView(view, R.id.progress_layout, "field 'progressLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.listview = null;
+    target.progressLayout = null;
+  }
+}

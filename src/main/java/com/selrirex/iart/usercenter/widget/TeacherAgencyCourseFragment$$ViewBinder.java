@@ -1,0 +1,41 @@
+package com.selrirex.iart.usercenter.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.selrirex.iart.R;
+import com.selrirex.iart.common.xlistview.XListView;
+import com.selrirex.iart.widget.customtoolbar.CommonTitle;
+import com.selrirex.iart.widget.progresslayout.ProgressActivity;
+
+/**
+ * Binds the list, progress layout, course count and title bar. findRequiredView throws if any of
+ * listview, progress_layout, txt_class_num or action_bar is absent from the layout, so every
+ * layout used for this fragment must contain all four.
+ */
+public class TeacherAgencyCourseFragment$$ViewBinder<T extends TeacherAgencyCourseFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.progress_layout, "field 'progressLayout'");
+    target.progressLayout = finder.castView(view, R.id.progress_layout, "field 'progressLayout'");
+    view = finder.findRequiredView(source, R.id.txt_class_num, "field 'txtClassNum'");
+    target.txtClassNum = finder.castView(view, R.id.txt_class_num, "field 'txtClassNum'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    target.actionBar = finder.castView(view, R.id.action_bar, "field 'actionBar'");
+  }
+
+  /**
+   * Nulls all four views so that presenter callbacks arriving after unbind find null. showSuccess
+   * and hideLoading check for this before touching the list.
+   */
+  @Override public void unbind(T target) {
+    target.listview = null;
+    target.progressLayout = null;
+    target.txtClassNum = null;
+    target.actionBar = null;
+  }
+}

@@ -1,0 +1,14 @@
+package com.selrirex.iart.utils;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+public class LocalVideoUtils {
+
+    public static Bitmap getVideoThumbnail(String url) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
+        media.setDataSource(url);
+        Bitmap  bitmap = media.getFrameAtTime();//获取第一帧图片
+        return bitmap;
+    }
+}

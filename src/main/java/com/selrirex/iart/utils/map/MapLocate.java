@@ -1,0 +1,7 @@
+package com.selrirex.iart.utils.map;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MapLocate {
+}
