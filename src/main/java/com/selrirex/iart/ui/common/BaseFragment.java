@@ -1,12 +1,18 @@
 package com.selrirex.iart.ui.common;
 
-import android.app.Fragment;
+import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.selrirex.iart.utils.KProgressHUDUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +20,7 @@ import butterknife.ButterKnife;
  * Base fragment: subclasses supply the layout id and get ButterKnife binding plus one abstract
  * click handler.
  */
-public abstract class BaseAppFragment extends Fragment implements View
+public abstract class BaseFragment extends Fragment implements View
         .OnClickListener {
    /**
     * This is static, so every subclass shares one value. initLayoutResID must assign it right
@@ -22,6 +28,9 @@ public abstract class BaseAppFragment extends Fragment implements View
     */
    public static int layoutResID;
     private InputMethodManager mInputMethodManager;
+    protected Activity context;
+    protected View rootView;
+    private KProgressHUD progressHUD;
     /**
      * 相册
      */
@@ -31,6 +40,28 @@ public abstract class BaseAppFragment extends Fragment implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getActivity();
+        progressHUD = KProgressHUDUtils.getInstance(context);
+        if (isUseEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    protected boolean isUseEventBus() {
+        return false;
+    }
+
+    protected void initData() {
+    }
+
+    protected void showProgress() {
+        if (!progressHUD.isShowing()) {
+            progressHUD.show();
+        }
+    }
+
+    protected void hideProgress() {
+        progressHUD.dismiss();
     }
 
     public abstract void initLayoutResID();
@@ -40,6 +71,7 @@ public abstract class BaseAppFragment extends Fragment implements View
              ViewGroup container, Bundle savedInstanceState) {
         initLayoutResID();
          View mRootView = inflater.inflate(layoutResID, container, false);
+        rootView = mRootView;
         ButterKnife.bind(this, mRootView);
          return mRootView;
     }
@@ -62,6 +94,7 @@ public abstract class BaseAppFragment extends Fragment implements View
         // This runs after onCreateView has bound the views, so bound fields are usable in
         // initView.
         initView();
+        initData();
     }
 
 
@@ -75,5 +108,14 @@ public abstract class BaseAppFragment extends Fragment implements View
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        hideProgress();
+        if (isUseEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
