@@ -1,0 +1,9 @@
+package com.selrirex.iart.model.info;
+
+import java.io.Serializable;
+
+/**
+ * Held by ExamitionBean; no member is read.
+ */
+public class ExamitionPosInfo implements Serializable {
+}
