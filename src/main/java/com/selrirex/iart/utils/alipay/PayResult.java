@@ -1,0 +1,45 @@
+package com.selrirex.iart.utils.alipay;
+
+import android.text.TextUtils;
+
+/**
+ * A raw Alipay result "resultStatus={..};memo={..};result={..}" split into its parts.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(String rawResult) {
+        if (TextUtils.isEmpty(rawResult)) {
+            return;
+        }
+        for (String part : rawResult.split(";")) {
+            if (part.startsWith("resultStatus")) {
+                resultStatus = value(part, "resultStatus");
+            } else if (part.startsWith("result")) {
+                result = value(part, "result");
+            } else if (part.startsWith("memo")) {
+                memo = value(part, "memo");
+            }
+        }
+    }
+
+    private static String value(String part, String key) {
+        String prefix = key + "={";
+        return part.startsWith(prefix) && part.endsWith("}")
+                ? part.substring(prefix.length(), part.length() - 1) : "";
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
