@@ -33,10 +33,12 @@ public class LimitedEditText extends EditText {
         if (limitCount <= 0 || limitCount == mLimitCount) {
             return;
         }
+        if (mLimitCount == 0) {
+            setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(),
+                    getPaddingBottom() + (int) mCountPaint.getFontSpacing());
+        }
         mLimitCount = limitCount;
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(limitCount)});
-        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(),
-                getPaddingBottom() + (int) mCountPaint.getFontSpacing());
         if (length() > limitCount) {
             setText(getText().subSequence(0, limitCount));
         }
