@@ -34,15 +34,17 @@ public class CommonTitle extends FrameLayout {
         rightRes = findViewById(R.id.right_res);
         centerTxt = (TextView) findViewById(R.id.center_txt);
         rightTxt = (TextView) findViewById(R.id.right_txt);
-        // Sorted by attribute id, as obtainStyledAttributes requires.
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text, android.R.attr.hint});
-        Drawable rightSrc = a.getDrawable(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitle);
+        Drawable rightSrc = a.getDrawable(R.styleable.CommonTitle_ct_rightSrc);
         if (rightSrc != null) {
             ((ImageView) rightRes).setImageDrawable(rightSrc);
             rightRes.setVisibility(VISIBLE);
         }
-        centerTxt.setText(a.getText(1));
-        rightTxt.setText(a.getText(2));
+        centerTxt.setText(a.getText(R.styleable.CommonTitle_ct_title));
+        rightTxt.setText(a.getText(R.styleable.CommonTitle_ct_rightText));
+        if (a.getBoolean(R.styleable.CommonTitle_ct_hideLeft, false)) {
+            leftRes.setVisibility(GONE);
+        }
         a.recycle();
     }
 
