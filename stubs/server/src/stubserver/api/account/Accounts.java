@@ -97,7 +97,7 @@ public class Accounts {
         u.put("mobile", mobile);
         u.put("password", password);
         u.put("type", type);
-        u.put("nickname", "艺术云用户" + mobile.substring(mobile.length() - 4));
+        u.put("nickname", "用户" + mobile.substring(mobile.length() - 4));
         u.put("identity", type);
         s.insert("users", "user_id", u);
         if ("2".equals(type)) {
