@@ -11,7 +11,8 @@ done
 extra=$(IFS=:; echo "${pk[*]}")
 # aapt writes Manifest.java too: the first commit holds it as a source, so generate into a scratch folder and keep only R
 gen=$t/aapt-gen; rm -rf $gen; mkdir -p $gen
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $gen \
   ${extra:+--extra-packages $extra} -F $t/resources.ap_
 rm -rf $t/generated-sources/r; mkdir -p $t/generated-sources/r
