@@ -1,7 +1,7 @@
 package com.selrirex.iart.home.model;
 
 import com.selrirex.iart.campaign.model.ActivityInfo;
-import com.selrirex.iart.find.model.AgencyInfo;
+import com.selrirex.iart.model.info.AgencyInfo;
 
 import java.util.ArrayList;
 
