@@ -34,6 +34,10 @@ public class AgencyDetailPresent {
         agencyDetailModel = new AgencyDetailModel();
     }
 
+    public AgencyDetailPresent(Activity context, CommonBeanView commonBeanView, FindView findView) {
+        this(context, commonBeanView, findView, null, null);
+    }
+
     public AgencyDetailPresent(Activity context, CommonBeanView commonBeanView, FindView findView, IMyInfoView myInfoView, IDeleteDynamicView deleteDynamicView) {
         this.commonBeanView = commonBeanView;
         this.findView = findView;
@@ -180,6 +184,32 @@ public class AgencyDetailPresent {
                 } else {
                     T.showShort(context, baseResponseBean.getMessage());
                     commonBeanView.hideLoading();
+                }
+            }
+
+            @Override
+            public void requestFailed(String errorMsg) {
+                T.showShort(context, errorMsg);
+            }
+
+            @Override
+            public void requestFinish() {
+                commonBeanView.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Same request as getAgencyArtList; the page of posts goes to findView.showAdsSuccess.
+     */
+    public void getTeacherArtList(String tag_id, String page, String type, String type_id) {
+        agencyDetailModel.getArtCircleList(context, tag_id, page, type, type_id, new OnRequestListener() {
+            @Override
+            public void requestSuccess(BaseResponseBean baseResponseBean) {
+                if (baseResponseBean != null && baseResponseBean.isSuccess()) {
+                    findView.showAdsSuccess(baseResponseBean);
+                } else {
+                    T.showShort(context, baseResponseBean.getMessage());
                 }
             }
 

@@ -436,15 +436,15 @@ public class ArtistListActivity extends BaseActivity implements IMyArtistView, X
     }
 
     private void getAgencyList(String page){
-        present.searchAgency(key,page,Longitude,Latitude,isLoadMore);
+        present.searchAgency(key, "", sort, page,Longitude,Latitude,isLoadMore);
     }
 
     private void getServerDataFromMajot(String page) {
-        present.findClassList(majorId,page, Longitude, Latitude,isLoadMore);
+        present.findClassList(majorId, sort, page, Longitude, Latitude,isLoadMore);
     }
 
     private void getMyCourseList(String page) {
-        present.findCourseList(page, key, Longitude, Latitude, sort,isLoadMore);
+        present.findCourseList(key, "", sort, page, Longitude, Latitude, isLoadMore);
     }
 
     // 需要位置的类型先定位，定位回调后再请求数据
