@@ -233,7 +233,7 @@ public class StudentInfoEditFragment extends BaseFragment implements CommonView 
                 if(AccountManager.checkStudentInfo(getActivity(),isStudent, nickname, realname,birthday,address)){
                     // headerIconUrl stays null unless a photo was picked while this fragment was
                     // open.
-                    present.editUserInfo(headerIconUrl, nickname, realname, sex,birthday,provice_id,city_id,dist_id,address);
+                    present.editUserInfo(headerIconUrl, UserInfo.type, nickname, realname, sex,birthday,provice_id,city_id,dist_id,address);
                 }
 
                 break;
@@ -277,7 +277,6 @@ public class StudentInfoEditFragment extends BaseFragment implements CommonView 
         showProgress();
     }
 
-    @Override
     public void showGetInfoLoading() {
         showProgress();
     }
@@ -297,7 +296,6 @@ public class StudentInfoEditFragment extends BaseFragment implements CommonView 
         initViewsData(info.info);
     }
 
-    @Override
     public void showRecommendKCSuccess(List<CourseInfo> infos) {
 
     }

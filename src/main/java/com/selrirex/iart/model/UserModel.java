@@ -181,6 +181,14 @@ public class UserModel implements UserModelImpl {
         BeanJsonResult.execute(context, request, url, requestListener);
     }
 
+    public void getTeacherInfo(Activity context, OnRequestListener requestListener) {
+        getStudentInfo(context, requestListener);
+    }
+
+    public void getAgencyInfo(Activity context, OnRequestListener requestListener) {
+        getStudentInfo(context, requestListener);
+    }
+
     @Override
     public void editUserInfo(Activity context, String icon_img, String sfId, String nickname, String realname, String sex, String birthday, String province_id, String city_id, String district_id, String address, OnRequestListener requestListener) {
         String url = Constants.SERVICE_LOCAL;

@@ -41,6 +41,7 @@ public class AccountManager {
                     UserInfo.agency_id = userInfo.getAgency_id();
                 }
                 UserInfo.mobile = userInfo.getMobile();
+                UserInfo.teacher_id = userInfo.getTeacher_id();
             }
         }
     }
@@ -329,6 +330,23 @@ public class AccountManager {
             T.showShort(context, "请输入姓名");
         } else if (isStudent && TextUtils.isEmpty(headerUrl)) {
             T.showShort(context, "请选上传头像");
+        } else {
+            result = true;
+        }
+        return result;
+    }
+
+    public static boolean checkStudentInfo(Activity context, boolean isStudent, String nickName,
+                                           String name, String birthday, String address) {
+        boolean result = false;
+        if (isStudent && TextUtils.isEmpty(nickName)) {
+            T.showShort(context, "请输入用户昵称");
+        } else if (TextUtils.isEmpty(name)) {
+            T.showShort(context, "请输入姓名");
+        } else if (isStudent && TextUtils.isEmpty(birthday)) {
+            T.showShort(context, "请选择出生年月");
+        } else if (TextUtils.isEmpty(address)) {
+            T.showShort(context, "请输入详细地址");
         } else {
             result = true;
         }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selrirex.iart.R;
+import com.selrirex.iart.model.bean.AgenceEditBean;
+import com.selrirex.iart.model.bean.TeacherEditBean;
 import com.selrirex.iart.model.bean.UserBean;
 import com.selrirex.iart.model.bean.UserInfoEditCommer;
 import com.selrirex.iart.model.info.UserInfo;
@@ -85,6 +87,43 @@ public class DynamicViewUtil {
             E.printStackTrace();
         }
         return isSuccess;
+    }
+
+    public static boolean refrushTeacherContextValue(Context context, TeacherEditBean commerBean) {
+        try {
+            UserBean contextBean = (UserBean) SPUtils.readObject(context, "user_info");
+            TeacherEditBean.UserInfoEditTeacher infoBean = commerBean.info;
+            UserInfo.realName = infoBean.realname;
+            UserInfo.icon_src = infoBean.icon_src;
+            UserInfo.mobile = infoBean.mobile;
+            UserInfo.teacher_id = "" + infoBean.teacher_id;
+            contextBean.setRealname(infoBean.realname);
+            contextBean.setIcon_src(infoBean.icon_src);
+            contextBean.setTeacher_id(UserInfo.teacher_id);
+            SPUtils.saveObject(context, "user_info", contextBean);
+            return true;
+        } catch (Exception E) {
+            E.printStackTrace();
+            return false;
+        }
+    }
+
+    public static boolean refrushAgenceContextValue(Context context, AgenceEditBean commerBean) {
+        try {
+            UserBean contextBean = (UserBean) SPUtils.readObject(context, "user_info");
+            AgenceEditBean.AgenceEdit infoBean = commerBean.info;
+            UserInfo.agencyName = infoBean.agency_name;
+            UserInfo.icon_src = infoBean.icon_src;
+            UserInfo.agency_id = "" + infoBean.agency_id;
+            contextBean.setAgency_name(infoBean.agency_name);
+            contextBean.setIcon_src(infoBean.icon_src);
+            contextBean.setAgency_id(UserInfo.agency_id);
+            SPUtils.saveObject(context, "user_info", contextBean);
+            return true;
+        } catch (Exception E) {
+            E.printStackTrace();
+            return false;
+        }
     }
 
 }

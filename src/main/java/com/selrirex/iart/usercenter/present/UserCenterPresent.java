@@ -73,4 +73,38 @@ public class UserCenterPresent {
         });
     }
 
+    //修改机构资料
+    public void editAgencyInfo(String province_id, String city_id, String district_id, String address, String agencyname, String shortName, String contact, String agency_type, String major_id, String card_type, String card_num, String cart_image, String icon_img, String intro, String is_verify) {
+        view.showLoading();
+        model.editAgencyInfo(activity, province_id, city_id, district_id, address, agencyname, shortName, contact, agency_type, major_id, card_type, card_num, cart_image, icon_img, intro, is_verify, editListener());
+    }
+
+    //修改老师资料
+    public void editTeacherInfo(String icon_img, String realname, String sex, String agency_id, String major_id, String old, String province_id, String city_id, String district_id, String address, String one_intro, String intro, boolean isBingding) {
+        view.showLoading();
+        model.editTeacherInfo(activity, icon_img, realname, sex, agency_id, major_id, old, province_id, city_id, district_id, address, one_intro, intro, isBingding, editListener());
+    }
+
+    private OnRequestListener editListener() {
+        return new OnRequestListener() {
+            @Override
+            public void requestSuccess(BaseResponseBean bean) {
+                T.showShort(activity, bean.getMessage());
+                if (bean.isSuccess()) {
+                    view.showSuccess();
+                }
+            }
+
+            @Override
+            public void requestFailed(String error) {
+                T.showShort(activity, error);
+            }
+
+            @Override
+            public void requestFinish() {
+                view.hideLoading();
+            }
+        };
+    }
+
 }
