@@ -84,6 +84,7 @@ import com.selrirex.iart.usercenter.widget.BingdingTeacherInfoActivity;
 import com.selrirex.iart.usercenter.widget.BingdingTeacherListActivity;
 import com.selrirex.iart.usercenter.widget.ClassMsgDetailActivity;
 import com.selrirex.iart.usercenter.widget.CourseOrderDetailActivity;
+import com.selrirex.iart.usercenter.widget.CourseOrderListActivity;
 import com.selrirex.iart.usercenter.widget.FansListActivity;
 import com.selrirex.iart.usercenter.widget.FeedBackActivity;
 import com.selrirex.iart.usercenter.widget.InfoEditMajorSelectActivity;
@@ -200,6 +201,10 @@ public class Goto {
         // for this extra from this path.
         teacher_intent.putExtra(PeoplePageActivity.COME_MY_COLLECT, "");
         context.startActivity(teacher_intent);
+    }
+
+    public static void toPeopleDetail(Context context,String people_id,boolean is_my,boolean is_teacher){
+        toPeopleDetail(context, people_id, is_my);
     }
 
     public static void toPeopleDetail(Context context,String people_id,String comeWhere){
@@ -855,6 +860,12 @@ public class Goto {
 
 
     //时光列表
+    public static void toCourseOrder(Context context,int type){
+        Intent intent=new Intent(context, CourseOrderListActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
     public static void toTimeTables(Context con){
         Intent intent=new Intent(con, TimeTablesActivity.class);
         con.startActivity(intent);
