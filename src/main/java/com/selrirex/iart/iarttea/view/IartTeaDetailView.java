@@ -12,4 +12,8 @@ public interface IartTeaDetailView {
      * @param info 详情
      */
     void showInformationSuccess(IartTeaDetailInfo info);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -7,4 +7,8 @@ import com.selrirex.iart.todayinhistory.model.TodayInHistoryDetailInfo;
  */
 public interface TodayInHistoryDetailView {
     void showInformationSuccess(TodayInHistoryDetailInfo data);
+
+    void showLoading();
+
+    void hideLoading();
 }
