@@ -1,4 +1,4 @@
-// Stand-in for the GalleryFinal photo picker library (cn.finalteam.galleryfinal): global set-up (the Context the picker starts from).
+// Stand-in for the GalleryFinal photo picker library (cn.finalteam.galleryfinal): global set-up (the Context, usually the current screen, the picker starts from).
 package cn.finalteam.galleryfinal;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class CoreConfig {
         private final Context context;
 
         public Builder(Context context) {
-            this.context = context.getApplicationContext();
+            this.context = context;
         }
 
         public CoreConfig build() {

@@ -1,6 +1,7 @@
 // Stand-in for the GalleryFinal photo picker library (cn.finalteam.galleryfinal): picks photos through the system picker / camera (via GalleryProxyActivity) and hands back file paths.
 package cn.finalteam.galleryfinal;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -43,8 +44,8 @@ public class GalleryFinal {
         Context context = sCoreConfig.getContext();
         Intent intent = new Intent(context, GalleryProxyActivity.class)
                 .putExtra(GalleryProxyActivity.EXTRA_CAMERA, camera)
-                .putExtra(GalleryProxyActivity.EXTRA_MAX, config == null ? 1 : config.getMaxSize())
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                .putExtra(GalleryProxyActivity.EXTRA_MAX, config == null ? 1 : config.getMaxSize());
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
