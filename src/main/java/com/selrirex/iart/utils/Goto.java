@@ -837,6 +837,18 @@ public class Goto {
         con.startActivity(intent);
     }
 
+    //跳转资讯评论: the comments of an article are listed on its detail screen (type 3 tea, 5 history, 1/9 campaign)
+    public static void toEvaluateDetail(Context con, String type, String typeId, String title, String time, String viewNum, String source) {
+        int id = Integer.parseInt(typeId);
+        if ("3".equals(type)) {
+            toIartTeaDetail(con, id);
+        } else if ("5".equals(type)) {
+            toTodayHistoryDetail(con, id);
+        } else {
+            toActivityDetail(con, "1".equals(type) ? 1 : 2, id);
+        }
+    }
+
     //跳转圈子评论详情
     public static void toCircleEvaluateDetail(Context con,String commentId){
         Intent intent=new Intent(con, CircleEvaDetailActivity.class);
