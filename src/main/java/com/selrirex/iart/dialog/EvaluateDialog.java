@@ -147,7 +147,7 @@ public class EvaluateDialog implements View.OnClickListener {
             // Disabled to block repeated sends while one is in flight; only setCustonSendEnable
             // turns it back on.
             custonSend.setEnabled(false);
-            presenter.submitCommit(dynamic_id, type, etEvaluate.getText().toString());
+            presenter.submitCommit(dynamic_id, type, etEvaluate.getText().toString(), "0");
             hideSoft();
         }
     }

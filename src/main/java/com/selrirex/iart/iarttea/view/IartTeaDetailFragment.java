@@ -16,6 +16,8 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import cn.finalteam.toolsfinal.StringUtils;
 
 import com.selrirex.iart.R;
+import com.alibaba.fastjson.JSON;
+import com.selrirex.iart.iarttea.model.IartTeaDetailInfo;
 import com.selrirex.iart.iarttea.model.IartTeaInfo;
 import com.selrirex.iart.iarttea.present.IartTeaDetailPresent;
 import com.selrirex.iart.loader.ImageLoaderUtil;
@@ -171,6 +173,10 @@ public class IartTeaDetailFragment extends BaseFragment implements IartTeaDetail
 
 
     @Override
+    public void showInformationSuccess(IartTeaDetailInfo data) {
+        showInformationSuccess(JSON.parseObject(JSON.toJSONString(data), IartTeaInfo.class));
+    }
+
     public void showInformationSuccess(IartTeaInfo data) {
         info = data;
         setView(data);

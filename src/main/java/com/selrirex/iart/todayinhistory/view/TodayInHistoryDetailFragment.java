@@ -13,6 +13,8 @@ import cn.finalteam.toolsfinal.StringUtils;
 import com.selrirex.iart.R;
 import com.selrirex.iart.model.info.UserInfo;
 import com.selrirex.iart.present.CollectPresent;
+import com.alibaba.fastjson.JSON;
+import com.selrirex.iart.todayinhistory.model.TodayInHistoryDetailInfo;
 import com.selrirex.iart.todayinhistory.model.TodayInHistoryInfo;
 import com.selrirex.iart.todayinhistory.present.TodayInHistoryDetailPresent;
 import com.selrirex.iart.ui.common.BaseFragment;
@@ -152,6 +154,10 @@ public class TodayInHistoryDetailFragment extends BaseFragment implements TodayI
     }
 
     @Override
+    public void showInformationSuccess(TodayInHistoryDetailInfo data) {
+        showInformationSuccess(JSON.parseObject(JSON.toJSONString(data), TodayInHistoryInfo.class));
+    }
+
     public void showInformationSuccess(TodayInHistoryInfo info) {
         this.info = info;
         setView(info);
