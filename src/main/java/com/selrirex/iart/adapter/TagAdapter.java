@@ -23,6 +23,10 @@ public class TagAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     private List<SelectTagInfo> list;
 
+    public TagAdapter(Context context, List<SelectTagInfo> list) {
+        this(context, list, null);
+    }
+
     public TagAdapter(Context context, List<SelectTagInfo> list, ItemClickListener listener) {
         this.list = list;
         this.clickListener = listener;

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.adapter.TagAdapter;
+import com.selrirex.iart.artcircle.bean.SelectTagCateInfo;
 import com.selrirex.iart.model.info.SelectTagInfo;
 import com.selrirex.iart.present.TagListPresent;
 import com.selrirex.iart.ui.common.BaseActivity;
@@ -123,11 +124,13 @@ public class ReleaseTagListActivity extends BaseActivity implements TagListView 
     }
 
     @Override
-    public void showInformationSuccess(List<SelectTagInfo> data) {
+    public void showInformationSuccess(List<SelectTagCateInfo> data) {
         // The contents are cleared and refilled so that taginfo stays the same instance given to
         // the adapter.
         taginfo.clear();
-        taginfo.addAll(data);
+        for (SelectTagCateInfo info : data) {
+            taginfo.addAll(info.data);
+        }
         tagAdapter.notifyDataSetChanged();
     }
 
