@@ -24,6 +24,7 @@ import com.selrirex.iart.present.CircleCommitPresent;
 import com.selrirex.iart.present.CircleDetailPresent;
 import com.selrirex.iart.ui.common.BaseActivity;
 import com.selrirex.iart.ui.view.CircleDetailView;
+import com.selrirex.iart.ui.view.EvaluateDetailView;
 import com.selrirex.iart.utils.Goto;
 import com.selrirex.iart.utils.PermissUtil;
 import com.selrirex.iart.utils.ShareUtil;
@@ -40,7 +41,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ArtCircleVideoDetailActivity extends BaseActivity implements XListView.IXListViewListener, CircleDetailView {
+public class ArtCircleVideoDetailActivity extends BaseActivity implements XListView.IXListViewListener, CircleDetailView, EvaluateDetailView {
 
     private ImageView left_res = null;
     private XListView listView = null;
@@ -117,7 +118,7 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
                 // The tag position indexes bean.tag_arr directly. This works because setData
                 // builds the tag titles from tag_arr in the same order. Tags exist only after a
                 // response has set bean.
-                Goto.toArtCircleList(context, bean.tag_arr.get(position).getTagId());
+                Goto.toArtCircleList(context, bean.tag_arr.get(position).getTagId(), bean.tag_arr.get(position).getTag_name(), "");
             }
         });
         art_circle_header_comment_video_num = (TextView) header.findViewById(R.id.art_circle_header_comment_video_num);
@@ -338,6 +339,10 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
 
 
     @Override
+    public void showCommitSuccess(CommentInfo commentInfo) {
+        showCommitSuccess(null, true, commentInfo);
+    }
+
     public void showCommitSuccess(String msg, boolean isOk, CommentInfo info) {
         if (list == null || artcircle_detail_comment_video_num == null || adapter == null) {
             return;
@@ -373,6 +378,28 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
                 art_circle_bottom_collect.setImageResource(R.mipmap.zx_hd_sc);
             }
         }
+    }
+
+    @Override
+    public void showDelCircleSuccess() {
+        finish();
+    }
+
+    @Override
+    public void showEvaluateListSuccess(List<CommentInfo> commentList, int page, int totalPage) {
+    }
+
+    @Override
+    public void showDropSuccess() {
+    }
+
+    @Override
+    public void showError(String error) {
+        showFailedError(error);
+    }
+
+    @Override
+    public void showEmpty() {
     }
 
     @Override
