@@ -6,10 +6,12 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import butterknife.Bind;
-
 import com.selrirex.iart.R;
+import com.selrirex.iart.campaign.view.ActivityHomeFragment;
 import com.selrirex.iart.dialog.CommonDialog;
+import com.selrirex.iart.fragment.DiscoveryFragment;
+import com.selrirex.iart.fragment.FragmentFind;
+import com.selrirex.iart.home.view.HomeFragment;
 import com.selrirex.iart.model.info.VersionInfo;
 import com.selrirex.iart.present.UpdateVersionPresent;
 import com.selrirex.iart.ui.common.BaseActivity;
@@ -20,7 +22,8 @@ import com.selrirex.iart.utils.SPUtils;
  * The main screen: the tabs home, campaigns, find, art circle and discovery, each a fragment made
  * when its tab is first shown; it also checks for a newer version.
  */
-public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, UpdateVersionView {
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, UpdateVersionView,
+        HomeFragment.OnMoreClickListener {
     public static final int TAB_HOME = 0;
     public static final int TAB_CAMPAIGN = 1;
     public static final int TAB_FIND = 2;
@@ -29,8 +32,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /** True while the main screen is in the foreground; screens opened from a notification read it. */
     public static boolean isForeground = false;
 
-    @Bind(R.id.main_tabs)
-    RadioGroup mainTabs;
+    private RadioGroup mainTabs;
     private final Fragment[] fragments = new Fragment[5];
     private int currentTab = -1;
 
@@ -41,6 +43,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void initView() {
+        mainTabs = (RadioGroup) findViewById(R.id.main_tabs);
         mainTabs.setOnCheckedChangeListener(this);
         ((RadioButton) mainTabs.getChildAt(TAB_HOME)).setChecked(true);
     }
@@ -52,8 +55,34 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                HomeFragment home = HomeFragment.getInstance();
+                home.setOnMoreClickLitener(this);
+                return home;
+            case TAB_CAMPAIGN:
+                return ActivityHomeFragment.getInstance();
+            case TAB_FIND:
+                return FragmentFind.getInstance();
+            case TAB_DISCOVERY:
+                return DiscoveryFragment.getInstance();
             default:
                 return null;
+        }
+    }
+
+    /**
+     * The home page's "more" entries: 1 campaigns, 2 hot courses and 3 new agencies (pages 3 and 1
+     * of the find tab), 5 all majors (discovery).
+     */
+    @Override
+    public void onMoreClick(int selectIndex) {
+        if (selectIndex == 1) {
+            showTab(TAB_CAMPAIGN);
+        } else if (selectIndex == 2 || selectIndex == 3) {
+            showTab(TAB_FIND);
+            ((FragmentFind) fragments[TAB_FIND]).setCurrentItem(selectIndex == 2 ? 3 : 1);
+        } else if (selectIndex == 5) {
+            showTab(TAB_DISCOVERY);
         }
     }
 
