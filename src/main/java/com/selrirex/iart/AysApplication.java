@@ -3,6 +3,7 @@ package com.selrirex.iart;
 import android.app.Application;
 import android.util.SparseLongArray;
 
+import com.selrirex.iart.utils.AccountManager;
 import com.yolanda.nohttp.Logger;
 import com.yolanda.nohttp.NoHttp;
 
@@ -25,5 +26,6 @@ public class AysApplication extends Application {
         NoHttp.initialize(this);
         Logger.setDebug(BuildConfig.DEBUG);
         Logger.setTag("iart");
+        AccountManager.getUserInfo(this);
     }
 }
