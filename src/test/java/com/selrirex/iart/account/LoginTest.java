@@ -46,6 +46,16 @@ public class LoginTest extends ServerTestCase {
         return login;
     }
 
+    /** Logs in from the home header with the seeded password; the login opens the user centre. */
+    static UserCenterActivity loginToUserCentre(String phone) {
+        LoginActivity login = openLogin(phone, "abc123");
+        tap(login.findViewById(R.id.btn_login));
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        settle();
+        return centre;
+    }
+
     @Test
     public void logsInAndOpensTheUserCentre() {
         LoginActivity login = openLogin("13800000001", "abc999");

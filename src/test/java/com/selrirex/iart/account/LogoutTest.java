@@ -2,12 +2,10 @@ package com.selrirex.iart.account;
 
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.model.info.UserInfo;
-import com.selrirex.iart.ui.activity.LoginActivity;
 import com.selrirex.iart.usercenter.widget.SettingActivity;
 import com.selrirex.iart.usercenter.widget.UserCenterActivity;
 import com.selrirex.iart.utils.SPUtils;
@@ -17,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static com.selrirex.iart.account.LoginTest.openLogin;
+import static com.selrirex.iart.account.LoginTest.loginToUserCentre;
 import static com.selrirex.iart.account.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,11 +27,7 @@ public class LogoutTest extends ServerTestCase {
 
     @Test
     public void logsOutFromTheSettings() {
-        LoginActivity login = openLogin("13800000001", "abc123");
-        tap(login.findViewById(R.id.btn_login));
-        Intent next = shadowOf(login).getNextStartedActivity();
-        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class, next).setup().get();
-        settle();
+        UserCenterActivity centre = loginToUserCentre("13800000001");
         tap(centre.findViewById(R.id.tv_my_setting));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         settle();
