@@ -1,0 +1,117 @@
+package com.selrirex.iart.reading;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrirex.iart.R;
+import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.iarttea.view.IartTeaDetailActivity;
+import com.selrirex.iart.model.info.CommentInfo;
+import com.selrirex.iart.model.info.CommentReplyInfo;
+import com.selrirex.iart.ui.activity.InformationEvaDetailActivity;
+import com.selrirex.iart.widget.CustomWebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** R5: comment on an article, open a comment's thread, reply in it, delete my reply; comment deletion takes its replies. */
+public class ArticleCommentTest extends ServerTestCase {
+
+    private static ListAdapter rows(Activity a) {
+        ListView list = findView(a.findViewById(R.id.evaluate_viewpager), ListView.class, null);
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static void write(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_evaluate)).setText(text);
+        dialog.findViewById(R.id.custon_send).performClick();
+        settle();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private IartTeaDetailActivity openLecture() {
+        IartTeaDetailActivity detail = Robolectric.buildActivity(IartTeaDetailActivity.class, new Intent().putExtra("id", 12)).setup().get();
+        settle();
+        CustomWebView web = (CustomWebView) detail.findViewById(R.id.webview);
+        ShadowWebView shadowWeb = shadowOf(web);
+        shadowWeb.getWebViewClient().onPageFinished(web, shadowWeb.getLastLoadedUrl());
+        return detail;
+    }
+
+    private InformationEvaDetailActivity openThread(Activity from, int row) throws InterruptedException {
+        Thread.sleep(1000);
+        ListView list = findView(from.findViewById(R.id.evaluate_viewpager), ListView.class, null);
+        list.performItemClick(null, list.getHeaderViewsCount() + row, 0);
+        InformationEvaDetailActivity thread = Robolectric.buildActivity(InformationEvaDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        settle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        return thread;
+    }
+
+    @Test
+    public void commentThenReplyInAThreadAndDeleteTheReply() throws Exception {
+        loginAs("2");
+        IartTeaDetailActivity detail = openLecture();
+        detail.findViewById(R.id.txt_pl).performClick();
+        write("  ");
+        assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.store().table("comments").size());
+        write("周末带孩子去西湖边写生了");
+        assertEquals("周末带孩子去西湖边写生了", ((CommentInfo) rows(detail).getItem(0)).getContent());
+        assertEquals("(3条)", ((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString());
+
+        InformationEvaDetailActivity thread = openThread(detail, 2);
+        assertEquals("随身带本子这个习惯特别好，我的学生坚持了一学期，进步很明显。",
+                ((TextView) thread.findViewById(R.id.txt_evaluate_content)).getText().toString());
+        assertEquals(1, rows(thread).getCount());
+        Thread.sleep(1000);
+        thread.findViewById(R.id.txt_pl).performClick();
+        write("谢谢老师，我们先从画家里的小物件开始。");
+        assertEquals(2, rows(thread).getCount());
+        CommentReplyInfo mine = (CommentReplyInfo) rows(thread).getItem(0);
+        assertEquals("乐乐妈妈", mine.user_name);
+        assertEquals("1", server.store().find("comments", "comment_id", mine.comment_id).getString("root_id"));
+
+        ListView replies = findView(thread.findViewById(R.id.evaluate_viewpager), ListView.class, null);
+        rows(thread).getView(0, null, replies).findViewById(R.id.txt_user_del).performClick();
+        confirm();
+        assertEquals(1, rows(thread).getCount());
+        assertNull(server.store().find("comments", "comment_id", mine.comment_id));
+    }
+
+    @Test
+    public void deletingMyCommentTakesItsReplies() throws Exception {
+        loginAs("3");
+        InformationEvaDetailActivity thread = openThread(openLecture(), 1);
+        thread.findViewById(R.id.txt_user_del).performClick();
+        confirm();
+        assertTrue(thread.isFinishing());
+        assertNull(server.store().find("comments", "comment_id", "1"));
+        assertNull(server.store().find("comments", "root_id", "1"));
+    }
+}
