@@ -5,11 +5,14 @@ leaves out each file that has an error, and repeats until the rest compiles. Nee
 -Dmdep.outputFile=target/cp.txt`. Prints the files left out."""
 import re, subprocess, sys, os
 roots = ['src/main/java', 'stubs/java', 'stubs/server/src', 'target/generated-sources/r']
+pom = open('pom.xml').read()
+kept = re.findall(r'<exclude>([^<]*)</exclude>', pom[pom.index('<!-- kept out on purpose'):pom.index('<!-- files that do not compile yet')])
 files = sorted(os.path.join(d, f) for r in roots if os.path.isdir(r) for d, _, fs in os.walk(r) for f in fs if f.endswith('.java'))
 import glob
 cp = ':'.join([open('target/cp.txt').read().strip()] + glob.glob('target/aar/*/classes.jar'))
 out = 'target/excludes-check'
 excluded = set()
+files = [f for f in files if not any(f == 'src/main/java/' + k for k in kept)]
 while True:
     todo = [f for f in files if f not in excluded]
     subprocess.run(['rm', '-rf', out]); os.makedirs(out)
@@ -26,7 +29,6 @@ for f in excluded:
     if not f.startswith('src/main/java/'):
         print('stand-in or server file does not compile: ' + f, file=sys.stderr)
 rel = sorted(f[len('src/main/java/'):] for f in excluded if f.startswith('src/main/java/'))
-pom = open('pom.xml').read()
 start = pom.index('<!-- files that do not compile yet (see README) -->')
 end = pom.index('</excludes>', start)
 body = ''.join('            <exclude>%s</exclude>\n' % f for f in rel)
