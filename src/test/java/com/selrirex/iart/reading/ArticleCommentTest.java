@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.common.xlistview.XListView;
+import com.selrirex.iart.iarttea.model.IartTeaInfo;
+import com.selrirex.iart.iarttea.view.IartTeaActivity;
 import com.selrirex.iart.iarttea.view.IartTeaDetailActivity;
 import com.selrirex.iart.model.info.CommentInfo;
 import com.selrirex.iart.model.info.CommentReplyInfo;
@@ -33,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R5: comment on an article, open a comment's thread, reply in it, delete my reply; comment deletion takes its replies. */
+/** R5: comment on an article (its count follows in the tea list), open a comment's thread, reply in it, delete my reply; comment deletion takes its replies. */
 public class ArticleCommentTest extends ServerTestCase {
 
     private static ListAdapter rows(Activity a) {
@@ -53,8 +56,9 @@ public class ArticleCommentTest extends ServerTestCase {
         settle();
     }
 
-    private IartTeaDetailActivity openLecture() {
-        IartTeaDetailActivity detail = Robolectric.buildActivity(IartTeaDetailActivity.class, new Intent().putExtra("id", 12)).setup().get();
+    private IartTeaDetailActivity openLecture(Activity from) {
+        Intent open = from == null ? new Intent().putExtra("id", 12) : shadowOf(from).getNextStartedActivity();
+        IartTeaDetailActivity detail = Robolectric.buildActivity(IartTeaDetailActivity.class, open).setup().get();
         settle();
         CustomWebView web = (CustomWebView) detail.findViewById(R.id.webview);
         ShadowWebView shadowWeb = shadowOf(web);
@@ -76,7 +80,13 @@ public class ArticleCommentTest extends ServerTestCase {
     @Test
     public void commentThenReplyInAThreadAndDeleteTheReply() throws Exception {
         loginAs("2");
-        IartTeaDetailActivity detail = openLecture();
+        IartTeaActivity tea = Robolectric.buildActivity(IartTeaActivity.class).setup().get();
+        settle();
+        XListView lectures = (XListView) tea.findViewById(R.id.listview);
+        Thread.sleep(1000);
+        lectures.performItemClick(null, lectures.getHeaderViewsCount(), 0);
+        IartTeaDetailActivity detail = openLecture(tea);
+        Thread.sleep(1000);
         detail.findViewById(R.id.txt_pl).performClick();
         write("  ");
         assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
@@ -84,6 +94,7 @@ public class ArticleCommentTest extends ServerTestCase {
         write("周末带孩子去西湖边写生了");
         assertEquals("周末带孩子去西湖边写生了", ((CommentInfo) rows(detail).getItem(0)).getContent());
         assertEquals("(3条)", ((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString());
+        assertEquals(3, ((IartTeaInfo) ((HeaderViewListAdapter) lectures.getAdapter()).getItem(lectures.getHeaderViewsCount())).getCommentNum());
 
         InformationEvaDetailActivity thread = openThread(detail, 2);
         assertEquals("随身带本子这个习惯特别好，我的学生坚持了一学期，进步很明显。",
@@ -107,7 +118,7 @@ public class ArticleCommentTest extends ServerTestCase {
     @Test
     public void deletingMyCommentTakesItsReplies() throws Exception {
         loginAs("3");
-        InformationEvaDetailActivity thread = openThread(openLecture(), 1);
+        InformationEvaDetailActivity thread = openThread(openLecture(null), 1);
         thread.findViewById(R.id.txt_user_del).performClick();
         confirm();
         assertTrue(thread.isFinishing());

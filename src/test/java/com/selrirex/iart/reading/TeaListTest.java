@@ -26,6 +26,7 @@ public class TeaListTest extends ServerTestCase {
     public void homeOpensTheTeaListThatPagesAndOpensALecture() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        Thread.sleep(1000);
         main.findViewById(R.id.home_fragment_xwc_text).performClick();
         IartTeaActivity tea = Robolectric.buildActivity(IartTeaActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle();

@@ -49,6 +49,7 @@ public class TodayHistoryTest extends ServerTestCase {
         addEvent(today.minusDays(1), "昨天的音乐会");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        Thread.sleep(1000);
         main.findViewById(R.id.home_fragment_today_tv).performClick();
         TodayInHistoryActivity history = Robolectric.buildActivity(TodayInHistoryActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
