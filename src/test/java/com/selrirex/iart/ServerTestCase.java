@@ -72,6 +72,17 @@ public abstract class ServerTestCase {
         }
     }
 
+    /** Lets the app's one-tap-a-second guard (CommonUtil.isFastClick) pass the next tap, as a pause would. */
+    protected static void aSecondLater() {
+        try {
+            java.lang.reflect.Field last = com.selrirex.iart.utils.CommonUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The first view under root (depth first) of the type, with the text if given; null if none. */
     protected static <T extends View> T findView(View root, Class<T> type, String text) {
         if (type.isInstance(root) && (text == null || (root instanceof TextView
