@@ -6,13 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selrirex.iart.config.Constants;
+import com.selrirex.iart.model.bean.UserBean;
 import com.selrirex.iart.model.info.UserInfo;
+import com.selrirex.iart.utils.SPUtils;
 import com.yolanda.nohttp.NoHttp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.TimeUnit;
@@ -46,12 +49,17 @@ public abstract class ServerTestCase {
 
     /**
      * Acts as the seeded user (stubs/server/data/account.json) already logged in, as the app
-     * keeps a login: the static UserInfo the screens read.
+     * keeps a login: the static UserInfo the screens read and the stored "user_info".
      */
     protected void loginAs(String userId) {
         UserInfo.userId = userId;
         UserInfo.token = server.store().find("tokens", "user_id", userId).getString("token");
         UserInfo.type = server.store().find("users", "user_id", userId).getString("type");
+        UserBean bean = new UserBean();
+        bean.setUser_id(userId);
+        bean.setToken(UserInfo.token);
+        bean.setType(UserInfo.type);
+        SPUtils.saveObject(RuntimeEnvironment.getApplication(), "user_info", bean);
     }
 
     /** Lets every request finish and its callbacks run on the main thread. */
