@@ -28,14 +28,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** U1: the user centre shows my profile and unread notices, and each entry opens its screen (or login when logged out). */
 public class UserCenterTest extends ServerTestCase {
 
-    static void tap(View v) throws Exception {
+    /** Lets the next tap through the app's repeat-tap guard (CommonUtil.isFastClick). */
+    public static void allowTap() throws Exception {
         Field last = CommonUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+    }
+
+    public static void tap(View v) throws Exception {
+        allowTap();
         v.performClick();
     }
 
-    static Class<?> opened(Activity a) {
+    public static Class<?> opened(Activity a) {
         try {
             return Class.forName(shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         } catch (ClassNotFoundException e) {

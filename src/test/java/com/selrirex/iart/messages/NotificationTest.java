@@ -1,0 +1,88 @@
+package com.selrirex.iart.messages;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.selrirex.iart.R;
+import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.ucenter.UserCenterTest;
+import com.selrirex.iart.usercenter.widget.ClassMsgDetailActivity;
+import com.selrirex.iart.usercenter.widget.NotMsgDetailActivity;
+import com.selrirex.iart.usercenter.widget.NotificationMessageActivity;
+import com.selrirex.iart.common.xlistview.XListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** M1: system and class notices; opening one marks it read on the server; deleting one hides it. */
+public class NotificationTest extends ServerTestCase {
+
+    /** The list of the tab shown last (the tabs' views stack up in the container). */
+    private static XListView list(NotificationMessageActivity a) {
+        ViewGroup tabs = (ViewGroup) a.findViewById(R.id.lesson_container);
+        return findView(tabs.getChildAt(tabs.getChildCount() - 1), XListView.class, null);
+    }
+
+    private static ListAdapter rows(NotificationMessageActivity a) {
+        return ((HeaderViewListAdapter) list(a).getAdapter()).getWrappedAdapter();
+    }
+
+    private boolean readBy(String noticeId, String uid) {
+        return server.store().find("notices", "sys_notice_id", noticeId).getJSONArray("read_by").contains(uid);
+    }
+
+    @Test
+    public void systemNoticeOpensAndIsMarkedRead() throws Exception {
+        loginAs("1");
+        NotificationMessageActivity a = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
+        settle();
+        ListAdapter rows = rows(a);
+        assertEquals(2, rows.getCount());
+        View row = rows.getView(0, null, (ViewGroup) a.findViewById(R.id.lesson_container));
+        assertEquals("报名成功提醒", ((TextView) row.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_tag).getVisibility());
+        SwipeLayout swipe = (SwipeLayout) row.findViewById(R.id.swipe);
+        UserCenterTest.tap(swipe.getChildAt(swipe.getChildCount() - 1));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(NotMsgDetailActivity.class.getName(), open.getComponent().getClassName());
+        NotMsgDetailActivity detail = Robolectric.buildActivity(NotMsgDetailActivity.class, open).setup().get();
+        settle();
+        assertEquals("报名成功提醒", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
+        assertTrue(readBy("2", "1"));
+        detail.onBackPressed();
+        row = rows.getView(0, null, (ViewGroup) a.findViewById(R.id.lesson_container));
+        assertEquals(View.GONE, row.findViewById(R.id.txt_tag).getVisibility());
+    }
+
+    @Test
+    public void classNoticeOpensThenDeletes() throws Exception {
+        loginAs("1");
+        NotificationMessageActivity a = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
+        settle();
+        a.findViewById(R.id.rb_second).performClick();
+        settle();
+        ListAdapter rows = rows(a);
+        assertEquals(1, rows.getCount());
+        XListView list = list(a);
+        UserCenterTest.allowTap();
+        list.performItemClick(null, 1, 0);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        ClassMsgDetailActivity detail = Robolectric.buildActivity(ClassMsgDetailActivity.class, open).setup().get();
+        settle();
+        assertEquals("周六调课通知", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
+        assertTrue(readBy("3", "1"));
+        View row = rows.getView(0, null, list);
+        row.findViewById(R.id.delete).performClick();
+        settle();
+        assertTrue(server.store().find("notices", "sys_notice_id", "3").getJSONArray("deleted_by").contains("1"));
+    }
+}
