@@ -1,0 +1,55 @@
+package com.selrirex.iart.ucenter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selrirex.iart.R;
+import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.usercenter.widget.CourseOrderDetailActivity;
+import com.selrirex.iart.usercenter.widget.MyClassRoomActivity;
+import com.selrirex.iart.usercenter.widget.MyConsultDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** U3: an order's detail with the student and class; U3b: the classroom of a paid order, whose consult goes to the agency. */
+public class CourseOrderDetailTest extends ServerTestCase {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsOrderDetail() {
+        loginAs("1");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), CourseOrderDetailActivity.class).putExtra("id", "2");
+        CourseOrderDetailActivity a = Robolectric.buildActivity(CourseOrderDetailActivity.class, it).setup().get();
+        settle();
+        assertEquals("待付款", text(a, R.id.find_order_state));
+        assertEquals("C2026030200002", text(a, R.id.find_order_num));
+        assertEquals("王小明", text(a, R.id.find_sign_up_student_name));
+        assertEquals("钢琴启蒙一对一", text(a, R.id.txt_course_title));
+        assertEquals("京韵琴行", text(a, R.id.txt_course_agency));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.course_main_bottom_pay).getVisibility());
+    }
+
+    @Test
+    public void showsClassroomAndConsultsTheAgency() throws Exception {
+        loginAs("1");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), MyClassRoomActivity.class).putExtra("id", "1");
+        MyClassRoomActivity a = Robolectric.buildActivity(MyClassRoomActivity.class, it).setup().get();
+        settle();
+        assertEquals("素描一班", text(a, R.id.find_agency_class_name));
+        assertEquals("张艺", text(a, R.id.find_agency_class_teacher));
+        assertEquals("1", text(a, R.id.txt_agency_class_finish));
+        assertEquals("11", text(a, R.id.txt_class_surplus));
+        a.findViewById(R.id.find_course_meet_consult).performClick();
+        Intent consult = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(MyConsultDetailActivity.class.getName(), consult.getComponent().getClassName());
+        assertEquals("5", consult.getStringExtra("id"));
+    }
+}
