@@ -13,13 +13,13 @@ public class ClassroomApi {
         if (!Ucenter.studying(r)) throw Call.fail("订单尚未付款，暂无班级信息");
         JSONObject cls = Ucenter.classOf(c.store, r.get("class_id"));
         int students = 0;
-        for (JSONObject x : c.store.all("course_orders", "class_id", r.get("class_id"))) if (Ucenter.studying(x)) students++;
+        for (JSONObject x : c.store.all("orders", "class_id", r.get("class_id"))) if (Ucenter.studying(x)) students++;
         int taught = Ucenter.taught(c.store, r.get("class_id"));
         JSONObject o = new JSONObject(true);
         o.put("order_id", Accounts.intOf(r.get("order_id")));
-        o.put("name", Accounts.str(cls, "name"));
+        o.put("name", Accounts.str(cls, cls != null && cls.containsKey("name") ? "name" : "title"));
         o.put("teacher_name", Ucenter.teacherName(c.store, cls));
-        o.put("area", Accounts.str(cls, "area"));
+        o.put("area", Ucenter.area(c.store, cls));
         o.put("address", Accounts.str(cls, "address"));
         o.put("student_num", students);
         o.put("teached_num", taught);

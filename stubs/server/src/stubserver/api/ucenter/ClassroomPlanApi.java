@@ -24,13 +24,13 @@ public class ClassroomPlanApi {
         JSONObject u = c.user();
         Store s = c.store;
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject cls : s.table("classes")) {
+        for (JSONObject cls : s.table("courses")) {
             boolean mine;
             if ("2".equals(u.getString("type"))) mine = cls.getString("teacher_id") != null && cls.getString("teacher_id").equals(Accounts.str(s.find("teachers", "user_id", u.get("user_id")), "teacher_id"));
             else if ("3".equals(u.getString("type"))) mine = Accounts.str(Accounts.agencyOf(s, u), "agency_id").equals(cls.getString("agency_id"));
             else {
                 mine = false;
-                for (JSONObject o : s.all("course_orders", "class_id", cls.get("class_id")))
+                for (JSONObject o : s.all("orders", "class_id", cls.get("class_id")))
                     mine |= u.getString("user_id").equals(o.getString("user_id")) && Ucenter.studying(o);
             }
             if (mine) out.addAll(Ucenter.lessons(s, cls.get("class_id")));
@@ -64,7 +64,7 @@ public class ClassroomPlanApi {
             int taught = Ucenter.taught(c.store, l.get("class_id"));
             o.put("rest_class_num", String.valueOf(Math.max(0, cls.getIntValue("class_num") - taught)));
             List<String> students = new ArrayList<>();
-            for (JSONObject r : c.store.all("course_orders", "class_id", l.get("class_id")))
+            for (JSONObject r : c.store.all("orders", "class_id", l.get("class_id")))
                 if (Ucenter.studying(r)) students.add(Accounts.str(r, "realname"));
             o.put("student_name", String.join("、", students));
             o.put("teacher_name", Ucenter.teacherName(c.store, cls));

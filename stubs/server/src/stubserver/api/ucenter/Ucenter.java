@@ -75,7 +75,18 @@ class Ucenter {
     }
 
     static JSONObject classOf(Store s, Object classId) {
-        return s.find("classes", "class_id", classId);
+        return s.find("courses", "class_id", classId);
+    }
+
+    /** The course's area text: its own, or the names of its province, city and district. */
+    static String area(Store s, JSONObject row) {
+        String a = Accounts.str(row, "area");
+        return !a.isEmpty() || row == null ? a : Accounts.regionName(s, row.get("province_id")) + Accounts.regionName(s, row.get("city_id")) + Accounts.regionName(s, row.get("district_id"));
+    }
+
+    static String stateName(JSONObject order) {
+        String n = Accounts.str(order, "state_name");
+        return n.isEmpty() ? stateName(order.getIntValue("state")) : n;
     }
 
     static String stateName(int state) {
@@ -139,7 +150,7 @@ class Ucenter {
 
     /** The caller's own order, or a failure. */
     static JSONObject myOrder(Call c) {
-        JSONObject o = c.store.find("course_orders", "order_id", c.require("order_id", "请选择订单"));
+        JSONObject o = c.store.find("orders", "order_id", c.require("order_id", "请选择订单"));
         if (o == null || !c.uid().equals(o.getString("user_id"))) throw Call.fail("订单不存在");
         return o;
     }

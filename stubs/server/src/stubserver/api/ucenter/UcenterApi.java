@@ -60,41 +60,6 @@ public class UcenterApi {
         return null;
     }
 
-    /** Title/cover of a collected item by collect type: table, id key, title key, cover key. */
-    private static final String[][] TARGETS = {
-            {"4", "agencies", "agency_id", "agency_name", "agency_logo"},
-            {"8", "agencies", "agency_id", "agency_name", "agency_logo"},
-            {"5", "users", "user_id", "nickname", "icon_src"},
-            {"11", "users", "user_id", "nickname", "icon_src"},
-            {"12", "classes", "class_id", "title", "cover_url"},
-            {"13", "teachers", "teacher_id", "realname", "photo"},
-    };
-
-    public Object getMyCollectList(Call c) {
-        String uid = c.uid();
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject r : c.store.all("collects", "user_id", uid)) {
-            JSONObject o = new JSONObject(true);
-            o.put("type", Accounts.intOf(r.get("type")));
-            o.put("type_id", Accounts.intOf(r.get("type_id")));
-            JSONObject target = null;
-            String[] how = null;
-            for (String[] t : TARGETS) if (t[0].equals(r.getString("type"))) how = t;
-            if (how != null) target = c.store.find(how[1], how[2], r.get("type_id"));
-            if (how != null && target == null) continue;
-            o.put("title", how == null ? Accounts.str(r, "title") : Accounts.str(target, how[3]));
-            o.put("cover_url", how == null ? Accounts.str(r, "cover_url") : Accounts.str(target, how[4]));
-            o.put("post_time", Accounts.str(r, "post_time"));
-            o.put("user_name", Accounts.str(r, "user_name"));
-            JSONObject field = new JSONObject(true);
-            field.put("is_have_vedio", Accounts.intOf(r.get("is_have_vedio")));
-            field.put("is_bind_agency", Accounts.intOf(r.get("is_bind_agency")));
-            o.put("field", field);
-            rows.add(0, o);
-        }
-        return c.page(rows);
-    }
-
     public Object commitSuggest(Call c) {
         JSONObject u = c.user();
         String content = c.str("content");

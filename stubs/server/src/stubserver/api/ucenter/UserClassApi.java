@@ -16,8 +16,9 @@ public class UserClassApi {
         JSONObject o = new JSONObject(true);
         o.put("id", Accounts.intOf(Accounts.str(cls, "class_id")));
         o.put("class_id", Accounts.intOf(Accounts.str(cls, "class_id")));
-        for (String k : new String[]{"title", "cover_url", "price", "type_name", "class_time", "teach_time", "area", "address"})
+        for (String k : new String[]{"title", "cover_url", "price", "type_name", "class_time", "teach_time", "address"})
             o.put(k, Accounts.str(cls, k));
+        o.put("area", Ucenter.area(s, cls));
         o.put("type", Accounts.intOf(Accounts.str(cls, "type")));
         o.put("class_num", Accounts.intOf(Accounts.str(cls, "class_num")));
         o.put("agency_name", Accounts.str(s.find("agencies", "agency_id", cls == null ? null : cls.get("agency_id")), "agency_name"));
@@ -29,14 +30,14 @@ public class UserClassApi {
     public Object userOrderListEx(Call c) {
         String uid = c.uid();
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject r : c.store.all("course_orders", "user_id", uid)) {
+        for (JSONObject r : c.store.all("orders", "user_id", uid)) {
             JSONObject cls = Ucenter.classOf(c.store, r.get("class_id"));
             JSONObject o = course(c.store, cls);
             int state = r.getIntValue("state");
             o.put("order_id", r.getString("order_id"));
             o.put("price", Accounts.str(r, "price"));
             o.put("state", state);
-            o.put("state_name", Ucenter.stateName(state));
+            o.put("state_name", Ucenter.stateName(r));
             o.put("is_try", r.getIntValue("is_try"));
             o.put("is_evaluate", r.getIntValue("is_evaluate"));
             o.put("next_teach_date", Ucenter.nextLesson(c.store, r.get("class_id")));
@@ -63,9 +64,10 @@ public class UserClassApi {
         JSONObject o = new JSONObject(true);
         o.put("order_id", r.getString("order_id"));
         o.put("state", state);
-        o.put("state_name", Ucenter.stateName(state));
-        for (String k : new String[]{"apply_no", "price", "old_price", "apply_date", "start_date", "note", "realname", "mobile", "area", "address"})
+        o.put("state_name", Ucenter.stateName(r));
+        for (String k : new String[]{"apply_no", "price", "old_price", "apply_date", "start_date", "note", "realname", "mobile", "address"})
             o.put(k, Accounts.str(r, k));
+        o.put("area", Ucenter.area(c.store, r));
         o.put("class_num", String.valueOf(r.getIntValue("class_num")));
         o.put("is_try", String.valueOf(r.getIntValue("is_try")));
         o.put("class_id", Accounts.str(cls, "class_id"));
@@ -74,7 +76,8 @@ public class UserClassApi {
         o.put("class_info", course(c.store, cls));
         o.put("agency_info", Ucenter.agencyInfo(c.store, cls));
         JSONObject st = new JSONObject(true);
-        for (String k : new String[]{"realname", "mobile", "birthday", "area", "address", "sex"}) st.put(k, Accounts.str(r, k));
+        for (String k : new String[]{"realname", "mobile", "birthday", "address", "sex"}) st.put(k, Accounts.str(r, k));
+        st.put("area", Ucenter.area(c.store, r));
         st.put("sex_name", Accounts.sexText(r.get("sex")));
         o.put("student_info", st);
         return o;

@@ -41,7 +41,7 @@ public class NotificationTest extends ServerTestCase {
     }
 
     @Test
-    public void systemNoticeOpensAndIsMarkedRead() throws Exception {
+    public void systemNoticeOpensAndIsMarkedRead() {
         loginAs("1");
         NotificationMessageActivity a = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
         settle();
@@ -64,7 +64,7 @@ public class NotificationTest extends ServerTestCase {
     }
 
     @Test
-    public void classNoticeOpensThenDeletes() throws Exception {
+    public void classNoticeOpensThenDeletes() {
         loginAs("1");
         NotificationMessageActivity a = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
         settle();
@@ -73,7 +73,7 @@ public class NotificationTest extends ServerTestCase {
         ListAdapter rows = rows(a);
         assertEquals(1, rows.getCount());
         XListView list = list(a);
-        UserCenterTest.allowTap();
+        aSecondLater();
         list.performItemClick(null, 1, 0);
         Intent open = shadowOf(a).getNextStartedActivity();
         ClassMsgDetailActivity detail = Robolectric.buildActivity(ClassMsgDetailActivity.class, open).setup().get();

@@ -30,23 +30,23 @@ public class CourseOrderDetailTest extends ServerTestCase {
         CourseOrderDetailActivity a = Robolectric.buildActivity(CourseOrderDetailActivity.class, it).setup().get();
         settle();
         assertEquals("待付款", text(a, R.id.find_order_state));
-        assertEquals("C2026030200002", text(a, R.id.find_order_num));
+        assertEquals("C2026090200002", text(a, R.id.find_order_num));
         assertEquals("王小明", text(a, R.id.find_sign_up_student_name));
-        assertEquals("钢琴启蒙一对一", text(a, R.id.txt_course_title));
+        assertEquals("钢琴一对一", text(a, R.id.txt_course_title));
         assertEquals("京韵琴行", text(a, R.id.txt_course_agency));
         assertEquals(View.VISIBLE, a.findViewById(R.id.course_main_bottom_pay).getVisibility());
     }
 
     @Test
-    public void showsClassroomAndConsultsTheAgency() throws Exception {
+    public void showsClassroomAndConsultsTheAgency() {
         loginAs("1");
         Intent it = new Intent(RuntimeEnvironment.getApplication(), MyClassRoomActivity.class).putExtra("id", "1");
         MyClassRoomActivity a = Robolectric.buildActivity(MyClassRoomActivity.class, it).setup().get();
         settle();
-        assertEquals("素描一班", text(a, R.id.find_agency_class_name));
+        assertEquals("少儿素描启蒙班", text(a, R.id.find_agency_class_name));
         assertEquals("张艺", text(a, R.id.find_agency_class_teacher));
         assertEquals("1", text(a, R.id.txt_agency_class_finish));
-        assertEquals("11", text(a, R.id.txt_class_surplus));
+        assertEquals("23", text(a, R.id.txt_class_surplus));
         a.findViewById(R.id.find_course_meet_consult).performClick();
         Intent consult = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(MyConsultDetailActivity.class.getName(), consult.getComponent().getClassName());

@@ -28,7 +28,7 @@ public class MyCourseTest extends ServerTestCase {
     }
 
     @Test
-    public void listsOrdersCancelsUnpaidAndOpensRows() throws Exception {
+    public void listsOrdersCancelsUnpaidAndOpensRows() {
         loginAs("1");
         MyCourseListActivity a = Robolectric.buildActivity(MyCourseListActivity.class).setup().get();
         settle();
@@ -36,7 +36,7 @@ public class MyCourseTest extends ServerTestCase {
         ListAdapter rows = ((HeaderViewListAdapter) ((android.widget.ListView) list).getAdapter()).getWrappedAdapter();
         assertEquals(2, rows.getCount());
         View unpaid = rows.getView(0, null, list);
-        assertEquals("钢琴启蒙一对一", text(unpaid, R.id.txt_course_title));
+        assertEquals("钢琴一对一", text(unpaid, R.id.txt_course_title));
         assertEquals("待付款", text(unpaid, R.id.txt_state));
         View studying = rows.getView(1, null, list);
         assertEquals("老师：张艺", text(studying, R.id.txt_teacher));
@@ -44,7 +44,7 @@ public class MyCourseTest extends ServerTestCase {
         unpaid.findViewById(R.id.btn_cancel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(2, server.store().find("course_orders", "order_id", "2").getIntValue("state"));
+        assertEquals(2, server.store().find("orders", "order_id", "2").getIntValue("state"));
         assertEquals("已关闭", text(rows.getView(0, null, list), R.id.txt_state));
 
         UserCenterTest.tap(rows.getView(0, null, list).findViewById(R.id.rl_course));

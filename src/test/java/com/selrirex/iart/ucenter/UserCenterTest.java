@@ -15,12 +15,9 @@ import com.selrirex.iart.usercenter.widget.MyCourseListActivity;
 import com.selrirex.iart.usercenter.widget.NotificationMessageActivity;
 import com.selrirex.iart.usercenter.widget.SettingActivity;
 import com.selrirex.iart.usercenter.widget.UserCenterActivity;
-import com.selrirex.iart.utils.CommonUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,15 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** U1: the user centre shows my profile and unread notices, and each entry opens its screen (or login when logged out). */
 public class UserCenterTest extends ServerTestCase {
 
-    /** Lets the next tap through the app's repeat-tap guard (CommonUtil.isFastClick). */
-    public static void allowTap() throws Exception {
-        Field last = CommonUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
-    public static void tap(View v) throws Exception {
-        allowTap();
+    public static void tap(View v) {
+        aSecondLater();
         v.performClick();
     }
 
@@ -49,7 +39,7 @@ public class UserCenterTest extends ServerTestCase {
     }
 
     @Test
-    public void showsProfileAndOpensEntries() throws Exception {
+    public void showsProfileAndOpensEntries() {
         loginAs("1");
         UserCenterActivity uc = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         settle();
@@ -67,7 +57,7 @@ public class UserCenterTest extends ServerTestCase {
     }
 
     @Test
-    public void loggedOutEntriesOpenLogin() throws Exception {
+    public void loggedOutEntriesOpenLogin() {
         UserCenterActivity uc = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         settle();
         assertEquals(View.GONE, uc.findViewById(R.id.txt_name).getVisibility());
