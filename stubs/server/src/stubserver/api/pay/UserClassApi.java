@@ -1,0 +1,25 @@
+// Part of the server stand-in (replaces the app's server): app "userClass", the pay screen's view of a course order.
+package stubserver.api.pay;
+
+import com.alibaba.fastjson.JSONObject;
+
+import stubserver.Call;
+import stubserver.api.account.Accounts;
+
+public class UserClassApi {
+
+    /** find CourseOrderInfo{out_trade_no, class_apply_id, class_title, hotline, price} of the caller's unpaid order. */
+    public Object getPaymentInfo(Call c) {
+        JSONObject order = c.store.find("orders", "order_id", c.require("class_apply_id", "缺少订单编号"));
+        if (order == null || !c.uid().equals(order.getString("user_id"))) throw Call.fail("订单不存在");
+        if (!"1".equals(order.getString("state"))) throw Call.fail("该订单无需支付");
+        JSONObject cls = c.store.find("classes", "class_id", order.get("class_id"));
+        JSONObject o = new JSONObject(true);
+        o.put("out_trade_no", order.getString("out_trade_no"));
+        o.put("class_apply_id", order.getString("order_id"));
+        o.put("class_title", Accounts.str(order, "title").isEmpty() ? Accounts.str(cls, "title") : order.getString("title"));
+        o.put("hotline", Accounts.str(c.store.obj("config"), "hotline"));
+        o.put("price", Accounts.str(order, "price"));
+        return o;
+    }
+}
