@@ -146,6 +146,7 @@ public class ActivityEnrollActivity extends BaseActivity implements ActivityRegi
         etSex.setOnClickListener(this);
         etOldYear.setOnClickListener(this);
         imgAddStudentPhoto.setOnClickListener(this);
+        findViewById(R.id.et_major).setOnClickListener(this);
     }
 
     @Override
@@ -190,6 +191,7 @@ public class ActivityEnrollActivity extends BaseActivity implements ActivityRegi
                     enrollInfo.setRegisterFee(registerFee);
                     // Throws NumberFormatException if the "id" extra was not an integer string.
                     enrollInfo.setActivityId(Integer.parseInt(activityId));
+                    enrollInfo.setMajorId(TextUtils.isEmpty(majorId) ? 0 : Integer.parseInt(majorId));
                     Goto.toActivityEnrollConfirm(this, enrollInfo);
                 }
                 break;
@@ -319,7 +321,7 @@ public class ActivityEnrollActivity extends BaseActivity implements ActivityRegi
         }
         // Drops the trailing comma. For example, ids 3 and 7 give "3,7".
         majorId = majorIdsb.toString().substring(0, majorIdsb.toString().length() - 1);
-        majorsb.toString();
+        ((TextView) findViewById(R.id.et_major)).setText(majorsb.substring(0, majorsb.length() - 1));
     }
 
     @Override

@@ -1,0 +1,76 @@
+package com.selrirex.iart.campaign;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrirex.iart.R;
+import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.campaign.view.ActivityDetailWebView;
+import com.selrirex.iart.model.info.CommentInfo;
+import com.selrirex.iart.widget.CustomWebView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E2: a campaign's page shows the server's body, its enrol state and comments; collecting it is stored. */
+public class CampaignDetailTest extends ServerTestCase {
+
+    static ActivityDetailWebView open(int type, int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailWebView.class);
+        intent.putExtra("type", type);
+        intent.putExtra("id", id);
+        ActivityDetailWebView detail = Robolectric.buildActivity(ActivityDetailWebView.class, intent).setup().get();
+        settle();
+        return detail;
+    }
+
+    @Test
+    public void showsBodyStateAndCommentsAndCollects() throws Exception {
+        loginAs("1");
+        JSONObject comment = new JSONObject();
+        comment.put("comment_id", "1");
+        comment.put("type", "1");
+        comment.put("type_id", "1");
+        comment.put("user_id", "2");
+        comment.put("content", "孩子去年参加过，很有收获");
+        server.store().table("comments").add(comment);
+        ActivityDetailWebView detail = open(1, 1);
+        assertEquals("立即报名", ((Button) detail.findViewById(R.id.btn_enroll)).getText().toString());
+        CustomWebView web = (CustomWebView) detail.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("现场命题，当场评奖"));
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        settle();
+        ListView comments = (ListView) detail.findViewById(R.id.evaluate_viewpager).findViewById(R.id.listview);
+        assertEquals("孩子去年参加过，很有收获", ((CommentInfo) comments.getAdapter().getItem(1)).getContent());
+        assertFalse(detail.findViewById(R.id.activity_collect_img).isSelected());
+        detail.findViewById(R.id.activity_collect).performClick();
+        settle();
+        assertTrue(detail.findViewById(R.id.activity_collect_img).isSelected());
+        assertEquals(1, open(1, 1).findViewById(R.id.activity_collect_img).isSelected() ? 1 : 0);
+    }
+
+    @Test
+    public void closedAndUpcomingCampaignsCannotBeJoined() {
+        Button ended = (Button) open(1, 3).findViewById(R.id.btn_enroll);
+        assertEquals("报名已结束", ended.getText().toString());
+        assertFalse(ended.isEnabled());
+        assertEquals("报名即将开始", ((TextView) open(1, 7).findViewById(R.id.btn_enroll)).getText().toString());
+    }
+}
