@@ -9,6 +9,7 @@ import java.util.List;
 
 import stubserver.Call;
 import stubserver.api.account.Accounts;
+import stubserver.api.reading.Comments;
 
 public class ActivityApi {
 
@@ -54,8 +55,7 @@ public class ActivityApi {
         o.put("sub_content", Accounts.str(a, "sub_content"));
         o.put("help_tel", Accounts.str(a, "help_tel"));
         o.put("detail_url", Campaigns.page(a));
-        List<JSONObject> comments = Campaigns.comments(c.store, a);
-        o.put("comment_list", comments.subList(0, Math.min(20, comments.size())));
+        o.put("comment_list", Comments.firstPage(c.store, Campaigns.commentType(a), a.getString("activity_id")));
         o.put("info", info);
         o.put("recommend_list", new JSONArray());
         return o;
@@ -80,9 +80,8 @@ public class ActivityApi {
         if (a.getIntValue("type") >= 2) throw Call.fail("此内容无需报名");
         if (state == 1) throw Call.fail("报名尚未开始");
         if (state != 2) throw Call.fail("活动报名已结束");
-        List<JSONObject> holding = Campaigns.holding(c.store, id);
-        for (JSONObject m : holding) if (uid.equals(m.getString("user_id"))) throw Call.fail("此活动您已报过名，请勿重复报名");
-        if (a.getIntValue("max_num") > 0 && holding.size() >= a.getIntValue("max_num")) throw Call.fail("活动报名人数已满");
+        for (JSONObject m : Campaigns.holding(c.store, id)) if (uid.equals(m.getString("user_id"))) throw Call.fail("此活动您已报过名，请勿重复报名");
+        if (a.getIntValue("max_num") > 0 && Campaigns.taken(a) >= a.getIntValue("max_num")) throw Call.fail("活动报名人数已满");
         String name = c.require("name", "请填写姓名"), mobile = c.str("mobile");
         if (!mobile.matches("1\\d{10}")) throw Call.fail("请填写正确的手机号");
         if (a.getIntValue("is_need_age") == 1 && !c.has("age")) throw Call.fail("请填写年龄");
@@ -107,6 +106,7 @@ public class ActivityApi {
         m.put("register_time", Campaigns.now());
         m.put("n_state", free ? Campaigns.ENROLLED : Campaigns.UNPAID);
         c.store.insert("activity_members", "activity_member_id", m);
+        Campaigns.take(a, 1);
         m.put("out_trade_no", free ? "" : "A" + System.currentTimeMillis() + m.getString("activity_member_id"));
         c.message = free ? "报名成功" : "报名成功，请尽快付款";
         JSONObject o = new JSONObject(true);
@@ -195,6 +195,8 @@ public class ActivityApi {
         JSONObject m = Campaigns.member(c);
         if (!Campaigns.UNPAID.equals(m.getString("n_state"))) throw Call.fail("只能取消未付款的报名");
         m.put("n_state", Campaigns.CANCELLED);
+        JSONObject a = c.store.find("campaigns", "activity_id", m.get("activity_id"));
+        if (a != null) Campaigns.take(a, -1);
         c.message = "活动取消成功";
         return null;
     }

@@ -12,6 +12,7 @@ import java.util.List;
 import stubserver.Call;
 import stubserver.Store;
 import stubserver.api.account.Accounts;
+import stubserver.api.reading.Comments;
 
 public class Campaigns {
 
@@ -55,6 +56,15 @@ public class Campaigns {
         return out;
     }
 
+    /** Places taken: member_num, kept in step with enrolments. */
+    public static int taken(JSONObject a) {
+        return Accounts.intOf(a.get("member_num"));
+    }
+
+    public static void take(JSONObject a, int n) {
+        a.put("member_num", String.valueOf(Math.max(0, taken(a) + n)));
+    }
+
     public static String stateName(String nState) {
         return UNPAID.equals(nState) ? "待付款" : CANCELLED.equals(nState) ? "已取消（报名）" : "报名成功";
     }
@@ -86,14 +96,14 @@ public class Campaigns {
         o.put("type_video", a.containsKey("type_video") ? a.get("type_video") : new JSONArray());
         o.put("register_fee", fee(a));
         o.put("activity_type", isFree(a) ? 2 : 1);
-        o.put("member_num", String.valueOf(holding(s, id).size()));
+        o.put("member_num", String.valueOf(taken(a)));
         o.put("max_num", String.valueOf(a.getIntValue("max_num")));
         o.put("activity_state", a.getIntValue("activity_state"));
         o.put("is_online", a.containsKey("is_online") ? a.getIntValue("is_online") : 1);
         o.put("is_can_enroll", a.getIntValue("activity_state") == 2 ? 1 : 0);
         o.put("is_collect", isCollected(s, viewer, a) ? 1 : 0);
         o.put("view_num", String.valueOf(a.getIntValue("view_num")));
-        o.put("comment_num", comments(s, a).size());
+        o.put("comment_num", Comments.count(s, commentType(a), id));
         o.put("share_url", page(a));
         o.put("anecdote_list", anecdotes(s, id));
         return o;
@@ -112,27 +122,6 @@ public class Campaigns {
         for (JSONObject r : s.all("collects", "user_id", viewer.get("user_id")))
             if (String.valueOf(collectType(a)).equals(r.getString("type")) && a.getString("activity_id").equals(r.getString("type_id"))) return true;
         return false;
-    }
-
-    /** Top comments on the campaign (comment type 1, tidbits 9), newest first, as CommentInfo. */
-    static List<JSONObject> comments(Store s, JSONObject a) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject r : s.all("comments", "type_id", a.get("activity_id"))) {
-            if (!String.valueOf(commentType(a)).equals(r.getString("type")) || r.getBooleanValue("deleted")
-                    || Accounts.intOf(r.get("reply_level")) > 0) continue;
-            JSONObject u = s.find("users", "user_id", r.get("user_id"));
-            JSONObject o = new JSONObject(true);
-            o.put("comment_id", r.getString("comment_id"));
-            o.put("comment_user_id", r.getString("user_id"));
-            o.put("user_name", Accounts.str(u, "nickname"));
-            o.put("icon_src", Accounts.str(u, "icon_src"));
-            o.put("content", r.getString("content"));
-            o.put("post_time", Accounts.str(r, "post_time"));
-            o.put("reply_num", String.valueOf(r.getIntValue("reply_num")));
-            o.put("city_name", Accounts.str(r, "city_name"));
-            out.add(0, o);
-        }
-        return out;
     }
 
     /** The campaign's web page, rendered from its current data. */

@@ -27,10 +27,10 @@ public class Comments {
     public static final Map<String, String[]> TARGETS = new HashMap<>();
 
     static {
-        TARGETS.put("1", new String[]{"activities", "activity_id"});
+        TARGETS.put("1", new String[]{"campaigns", "activity_id"});
         TARGETS.put("3", new String[]{"ceo_courses", "ceo_id"});
         TARGETS.put("5", new String[]{"today_history", "today_history_id"});
-        TARGETS.put("9", new String[]{"activities", "activity_id"});
+        TARGETS.put("9", new String[]{"campaigns", "activity_id"});
     }
 
     public static String now() {

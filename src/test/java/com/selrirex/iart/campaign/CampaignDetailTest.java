@@ -42,13 +42,13 @@ public class CampaignDetailTest extends ServerTestCase {
     public void showsBodyStateAndCommentsAndCollects() throws Exception {
         loginAs("1");
         JSONObject comment = new JSONObject();
-        comment.put("comment_id", "1");
+        comment.put("root_id", "0");
         comment.put("type", "1");
-        comment.put("type_id", "1");
+        comment.put("type_id", "11");
         comment.put("user_id", "2");
         comment.put("content", "孩子去年参加过，很有收获");
-        server.store().table("comments").add(comment);
-        ActivityDetailWebView detail = open(1, 1);
+        server.store().insert("comments", "comment_id", comment);
+        ActivityDetailWebView detail = open(1, 11);
         assertEquals("立即报名", ((Button) detail.findViewById(R.id.btn_enroll)).getText().toString());
         CustomWebView web = (CustomWebView) detail.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -63,14 +63,14 @@ public class CampaignDetailTest extends ServerTestCase {
         detail.findViewById(R.id.activity_collect).performClick();
         settle();
         assertTrue(detail.findViewById(R.id.activity_collect_img).isSelected());
-        assertEquals(1, open(1, 1).findViewById(R.id.activity_collect_img).isSelected() ? 1 : 0);
+        assertEquals(1, open(1, 11).findViewById(R.id.activity_collect_img).isSelected() ? 1 : 0);
     }
 
     @Test
     public void closedAndUpcomingCampaignsCannotBeJoined() {
-        Button ended = (Button) open(1, 3).findViewById(R.id.btn_enroll);
+        Button ended = (Button) open(1, 13).findViewById(R.id.btn_enroll);
         assertEquals("报名已结束", ended.getText().toString());
         assertFalse(ended.isEnabled());
-        assertEquals("报名即将开始", ((TextView) open(1, 7).findViewById(R.id.btn_enroll)).getText().toString());
+        assertEquals("报名即将开始", ((TextView) open(1, 17).findViewById(R.id.btn_enroll)).getText().toString());
     }
 }

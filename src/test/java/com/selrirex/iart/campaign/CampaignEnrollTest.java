@@ -67,7 +67,7 @@ public class CampaignEnrollTest extends ServerTestCase {
     @Test
     public void enrollsInAFreeCampaignWithPhotoAndMajorThenInAPaidOne() throws Exception {
         loginAs("1");
-        ActivityEnrollActivity form = form(1);
+        ActivityEnrollActivity form = form(11);
         form.findViewById(R.id.et_old_year).performClick();
         findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
         form.findViewById(R.id.et_major).performClick();
@@ -89,12 +89,12 @@ public class CampaignEnrollTest extends ServerTestCase {
         confirm(form);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing() && ShadowDialog.getLatestDialog().getClass() == ActivityEnrollDialog.class);
-        JSONObject member = server.store().find("activity_members", "activity_id", "1");
+        JSONObject member = server.store().find("activity_members", "activity_id", "11");
         assertEquals("2", member.getString("major_id"));
         assertTrue(member.getString("photo").startsWith("/files/"));
         assertEquals("3", member.getString("n_state"));
 
-        form = form(2);
+        form = form(12);
         confirm(form);
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityPayModeActivity.class.getName(), pay.getComponent().getClassName());
@@ -104,10 +104,10 @@ public class CampaignEnrollTest extends ServerTestCase {
     @Test
     public void serverRefusesASecondEnrolmentAndAFullCampaign() {
         loginAs("2");
-        confirm(form(6));
+        confirm(form(16));
         assertEquals("此活动您已报过名，请勿重复报名", ShadowToast.getTextOfLatestToast());
         loginAs("1");
-        confirm(form(6));
+        confirm(form(16));
         assertEquals("活动报名人数已满", ShadowToast.getTextOfLatestToast());
     }
 }

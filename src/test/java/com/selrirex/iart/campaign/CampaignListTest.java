@@ -49,7 +49,9 @@ public class CampaignListTest extends ServerTestCase {
         assertFalse(all.contains("京剧名家讲座"));
         pager.setCurrentItem(2);
         settle();
-        assertEquals(Arrays.asList("春季钢琴独奏音乐会", "新年合唱音乐会", "暑期舞蹈夏令营"), titles(pager, 2));
+        List<String> shows = titles(pager, 2);
+        assertTrue(shows.containsAll(Arrays.asList("春季钢琴独奏音乐会", "新年合唱音乐会", "暑期舞蹈夏令营")));
+        assertFalse(shows.contains("少儿书画大赛"));
         pager.setCurrentItem(3);
         settle();
         assertNotNull(findView(page(pager, 3), TextView.class, "暂无记录"));

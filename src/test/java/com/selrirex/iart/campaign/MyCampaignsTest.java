@@ -39,7 +39,7 @@ public class MyCampaignsTest extends ServerTestCase {
     @Test
     public void listsBothEnrolmentsAndCancelsTheUnpaidOne() {
         loginAs("2");
-        CampaignEnrollTest.confirm(CampaignEnrollTest.form(2));
+        CampaignEnrollTest.confirm(CampaignEnrollTest.form(12));
         MyActivityListActivity mine = open();
         ListView list = (ListView) mine.findViewById(R.id.listview);
         View unpaid = list.getChildAt(1), free = list.getChildAt(2);

@@ -66,7 +66,7 @@ public class HomePageTest extends ServerTestCase {
         View banner = main.findViewById(R.id.sib_the_most_comlex_usage);
         assertEquals(5, findView(banner, ViewPager.class, null).getAdapter().getCount());
         ListView campaigns = (ListView) main.findViewById(R.id.lv_essence);
-        assertEquals(2, campaigns.getAdapter().getCount());
+        assertEquals(3, campaigns.getAdapter().getCount());
         GridView agencies = (GridView) main.findViewById(R.id.gv_agence);
         assertEquals(1, agencies.getAdapter().getCount());
         ListView courses = (ListView) main.findViewById(R.id.listview);
