@@ -35,6 +35,8 @@ public abstract class ServerTestCase {
         UserInfo.userId = null;
         UserInfo.token = null;
         Constants.SERVICE_LOCAL = server.baseUrl();
+        Constants.city_id = "822";
+        Constants.provice_id = "11";
         System.setProperty("iart.server", server.baseUrl());
         System.setProperty("iart.upload.url", server.baseUrl() + "upload");
     }

@@ -38,7 +38,10 @@ class Listing {
     }
 
     static boolean majorMatches(Store s, Object ids, String wd) {
-        for (Object m : Accounts.majors(s, ids)) if (contains(((JSONObject) m).getString("major_name"), wd)) return true;
+        for (Object m : Accounts.majors(s, ids)) {
+            JSONObject major = s.find("majors", "major_id", ((JSONObject) m).get("major_id"));
+            if (contains(major.getString("major_name"), wd) || contains(str(s.find("major_cates", "major_cate_id", major.get("major_cate_id")), "major_cate_name"), wd)) return true;
+        }
         return false;
     }
 

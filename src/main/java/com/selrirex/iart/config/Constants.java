@@ -11,7 +11,7 @@ public class Constants {
     public static String SERVICE_LOCAL = System.getProperty("iart.server", "http://127.0.0.1:8080/");
     /** 822 is the default city; the home page treats it specially. */
     public static String city_id = "822";
-    public static String provice_id = "";
+    public static String provice_id = "11";
     public static String lat = "";
     public static String lng = "";
     public static String city_lat = "";

@@ -14,6 +14,7 @@ import com.selrirex.iart.campaign.view.ActivityHomeFragment;
 import com.selrirex.iart.find.view.AgencyActivity;
 import com.selrirex.iart.find.view.CourseActivity;
 import com.selrirex.iart.find.view.FindAgencyAndCourseListActivity;
+import com.selrirex.iart.fragment.DiscoveryFragment;
 import com.selrirex.iart.fragment.FragmentFind;
 import com.selrirex.iart.home.view.HomeCitySelectActivity;
 import com.selrirex.iart.iarttea.view.IartTeaActivity;
@@ -64,7 +65,7 @@ public class HomePageTest extends ServerTestCase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         View banner = main.findViewById(R.id.sib_the_most_comlex_usage);
-        assertEquals(5, findView(banner, ViewPager.class, null).getAdapter().getCount());
+        assertEquals(10, findView(banner, ViewPager.class, null).getAdapter().getCount());
         ListView campaigns = (ListView) main.findViewById(R.id.lv_essence);
         assertEquals(2, campaigns.getAdapter().getCount());
         GridView agencies = (GridView) main.findViewById(R.id.gv_agence);
@@ -87,11 +88,13 @@ public class HomePageTest extends ServerTestCase {
 
         aSecondLater();
         main.findViewById(R.id.txt_home_essence_more).performClick();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) != null);
         assertTrue(visible(ActivityHomeFragment.class));
         aSecondLater();
         main.findViewById(R.id.txt_home_new_more).performClick();
         assertTrue(visible(FragmentFind.class));
+        aSecondLater();
+        majors.performItemClick(null, 5, 0);
+        assertTrue(visible(DiscoveryFragment.class));
     }
 
     private boolean visible(Class<?> tab) {

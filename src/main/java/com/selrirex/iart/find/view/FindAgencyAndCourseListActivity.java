@@ -464,6 +464,13 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
 
     @Override
     public void showEmpty() {
+        // A filter with no match must not leave the previous results listed.
+        agencyInfos.clear();
+        classInfos.clear();
+        artistInfos.clear();
+        agencyAdapter.notifyDataSetChanged();
+        courseAdapter.notifyDataSetChanged();
+        artistAdapter.notifyDataSetChanged();
         progressActivityUtils.showEmptry("暂无内容", "");
     }
 
@@ -509,12 +516,14 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
     }
 
     /**
-     * Always requests the first page. Mode 1 gets the agency list and every other mode gets the
-     * course list.
+     * Always requests the first page. Mode 1 gets the agency list, mode 3 the artist list and every
+     * other mode the course list.
      */
     private void getServerData(String page){
         if (comeWhere == 1){
             getAgencyList("1");
+        }else if (comeWhere == 3){
+            getMyArtistList("1");
         }else{
             getMyCourseList("1");
         }
