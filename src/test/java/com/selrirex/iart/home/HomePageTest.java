@@ -95,6 +95,7 @@ public class HomePageTest extends ServerTestCase {
         aSecondLater();
         majors.performItemClick(null, 5, 0);
         assertTrue(visible(DiscoveryFragment.class));
+        settle();
     }
 
     private boolean visible(Class<?> tab) {
