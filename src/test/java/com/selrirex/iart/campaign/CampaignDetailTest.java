@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** E2: a campaign's page shows the server's body, its enrol state and comments; collecting it is stored. */
 public class CampaignDetailTest extends ServerTestCase {
 
-    static ActivityDetailWebView open(int type, int id) {
+    public static ActivityDetailWebView open(int type, int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailWebView.class);
         intent.putExtra("type", type);
         intent.putExtra("id", id);

@@ -48,7 +48,7 @@ public class CampaignEnrollTest extends ServerTestCase {
     }
 
     /** The campaign's page → its form, filled with name and phone (and contact when asked) → the confirm screen. */
-    static ActivityEnrollActivity form(int campaign) {
+    public static ActivityEnrollActivity form(int campaign) {
         Activity detail = CampaignDetailTest.open(1, campaign);
         detail.findViewById(R.id.btn_enroll).performClick();
         ActivityEnrollActivity form = next(detail, ActivityEnrollActivity.class);
@@ -58,7 +58,7 @@ public class CampaignEnrollTest extends ServerTestCase {
         return form;
     }
 
-    static void confirm(ActivityEnrollActivity form) {
+    public static void confirm(ActivityEnrollActivity form) {
         form.findViewById(R.id.btn_confirm_enroll).performClick();
         next(form, ActivityEnrollConfirmActivity.class).findViewById(R.id.btn_confirm_enroll).performClick();
         settle();
