@@ -17,6 +17,7 @@ import com.selrirex.iart.iarttea.view.IartTeaDetailActivity;
 import com.selrirex.iart.ui.activity.LoginActivity;
 import com.selrirex.iart.ui.activity.MainActivity;
 import com.selrirex.iart.ui.activity.WebViewActivity;
+import com.selrirex.iart.utils.DesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,5 +50,17 @@ public class BannerTest extends ServerTestCase {
         assertEquals("1", opened[2].getStringExtra("class_id"));
         assertEquals(1, opened[3].getIntExtra("id", 0));
         assertEquals(2, opened[8].getIntExtra("type", 0));
+    }
+
+    @Test
+    public void webBannerCarriesTheSignedInUser() {
+        loginAs("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ViewPager pager = findView(main.findViewById(R.id.sib_the_most_comlex_usage), ViewPager.class, null);
+        aSecondLater();
+        ((View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
+        String url = shadowOf(main).getNextStartedActivity().getStringExtra("url");
+        assertEquals("1", DesUtil.decodeValue(url.substring(url.indexOf("&uid=") + 5)));
     }
 }

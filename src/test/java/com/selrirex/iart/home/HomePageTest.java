@@ -22,6 +22,7 @@ import com.selrirex.iart.todayinhistory.view.TodayInHistoryActivity;
 import com.selrirex.iart.ui.activity.LoginActivity;
 import com.selrirex.iart.ui.activity.MainActivity;
 import com.selrirex.iart.ui.activity.SearcheActivity;
+import com.selrirex.iart.usercenter.widget.UserCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,5 +103,14 @@ public class HomePageTest extends ServerTestCase {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
             if (tab.isInstance(f)) return f.isVisible();
         return false;
+    }
+
+    @Test
+    public void signedInUserSeesTheUnreadBadgeAndOpensTheUserCentre() {
+        loginAs("1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.img_is_not).getVisibility());
+        assertEquals(UserCenterActivity.class.getName(), click(main.findViewById(R.id.rl_user_center)));
     }
 }

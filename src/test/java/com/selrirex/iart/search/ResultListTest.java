@@ -15,9 +15,12 @@ import com.selrirex.iart.find.model.CourseInfo;
 import com.selrirex.iart.find.model.SearchAgencyInfo;
 import com.selrirex.iart.find.view.FindAgencyAndCourseListActivity;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +58,13 @@ public class ResultListTest extends ServerTestCase {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** Taps the list's "查看更多" row. */
+    private void loadMore() {
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        ((View) findView(footer, TextView.class, "查看更多").getParent()).performClick();
+        settle();
     }
 
     private int rows() {
@@ -96,5 +106,20 @@ public class ResultListTest extends ServerTestCase {
         open(3, "钢琴");
         assertEquals(1, rows());
         assertEquals("陈琴", ((Artist) list.getAdapter().getItem(list.getHeaderViewsCount())).realname);
+    }
+
+    @Test
+    public void coursesPageByTwentyUntilNoMore() {
+        for (int i = 0; i < 21; i++) {
+            JSONObject course = (JSONObject) server.store().find("courses", "class_id", "1").clone();
+            course.remove("class_id");
+            server.store().insert("courses", "class_id", course);
+        }
+        open(2, "");
+        assertEquals(20, rows());
+        loadMore();
+        assertEquals(25, rows());
+        loadMore();
+        assertEquals("已经没有更多信息了", ShadowToast.getTextOfLatestToast());
     }
 }
