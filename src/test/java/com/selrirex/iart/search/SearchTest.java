@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
@@ -14,6 +17,7 @@ import com.selrirex.iart.ui.activity.SearcheActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q1: an agency search is kept in the history shown next time; clearing empties it; an empty keyword is refused. */
+/** Q1: an agency search is kept in the history shown next time; clearing empties it; an empty keyword is refused; the type popup switches the hot words. */
 public class SearchTest extends ServerTestCase {
 
     @Test
@@ -55,5 +59,12 @@ public class SearchTest extends ServerTestCase {
         search.findViewById(R.id.txt_clear).performClick();
         settle();
         assertEquals(View.GONE, history.getVisibility());
+
+        ((CheckBox) search.findViewById(R.id.cb_type)).setChecked(true);
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        findView(types.getContentView(), TextView.class, "课程").performClick();
+        settle();
+        assertEquals("搜索课程", keyword.getHint().toString());
+        assertEquals(3, ((ListView) search.findViewById(R.id.lv_hot_search)).getAdapter().getCount());
     }
 }
