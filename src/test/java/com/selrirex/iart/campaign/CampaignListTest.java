@@ -1,5 +1,6 @@
 package com.selrirex.iart.campaign;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -14,20 +15,27 @@ import com.flyco.tablayout.SlidingTabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selrirex.iart.campaign.model.ActivityInfo;
+import com.selrirex.iart.campaign.view.ActivityDetailWebView;
+import com.selrirex.iart.campaign.view.ActivityListFragment;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** E1: the campaign tab lists "全部" and the server's categories, each with the city's campaigns; an empty one shows the empty state (ProgressActivityUtils.showEmptry(msg, msg2) always says "暂无记录"). */
+/** E1: the campaign tab lists "全部" and the server's categories, each with the city's campaigns (a row opens its page, pulling up loads the next page); an empty one shows the empty state (ProgressActivityUtils.showEmptry(msg, msg2) always says "暂无记录"). */
 public class CampaignListTest extends ServerTestCase {
 
     @Test
@@ -47,6 +55,14 @@ public class CampaignListTest extends ServerTestCase {
         List<String> all = titles(pager, 0);
         assertTrue(all.contains("少儿书画大赛") && all.contains("去年书画大赛精彩回顾"));
         assertFalse(all.contains("京剧名家讲座"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = findView(page(pager, 0), TextView.class, "少儿书画大赛");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        aSecondLater();
+        row.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityDetailWebView.class.getName(), detail.getComponent().getClassName());
+        assertEquals(11, detail.getIntExtra("id", 0));
         pager.setCurrentItem(2);
         settle();
         List<String> shows = titles(pager, 2);
@@ -55,6 +71,32 @@ public class CampaignListTest extends ServerTestCase {
         pager.setCurrentItem(3);
         settle();
         assertNotNull(findView(page(pager, 3), TextView.class, "暂无记录"));
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPage() {
+        for (int i = 0; i < 25; i++) {
+            JSONObject a = new JSONObject();
+            a.put("type", 1);
+            a.put("cate_id", "3");
+            a.put("city_id", "822");
+            a.put("title", "讲座" + i);
+            a.put("post_time", String.format("2027-02-%02d 10:00", i + 1));
+            server.store().insert("campaigns", "activity_id", a);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(MainActivity.TAB_CAMPAIGN).performClick();
+        settle();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.vp_information);
+        pager.setCurrentItem(3);
+        settle();
+        assertEquals(20, titles(pager, 3).size());
+        assertEquals("讲座24", titles(pager, 3).get(0));
+        ((ActivityListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3)).onLoadMore();
+        settle();
+        assertEquals(25, titles(pager, 3).size());
+        assertEquals("讲座0", titles(pager, 3).get(24));
     }
 
     static View page(ViewPager pager, int index) {
