@@ -54,14 +54,14 @@ public class UserMsgApi {
             o.put("name", Ucenter.name(c.store, u));
             o.put("icon_src", Accounts.str(u, "icon_src"));
             o.put("content", e.getValue().getString("content"));
-            o.put("post_time", e.getValue().getString("post_time"));
+            o.put("post_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(e.getValue().getLongValue("post_time") * 1000)));
             o.put("unreadMsgNum", String.valueOf(unread.getOrDefault(e.getKey(), 0)));
             rows.add(0, o);
         }
         return c.page(rows);
     }
 
-    /** Messages with the counterpart, newest first; those sent to the caller become read. */
+    /** Messages with the counterpart, newest first (post_time in epoch seconds); those sent to the caller become read. */
     public Object getUserMsgDetail(Call c) {
         String uid = c.uid(), other = counterpart(c).getString("user_id");
         List<JSONObject> rows = new ArrayList<>();
@@ -89,7 +89,7 @@ public class UserMsgApi {
         m.put("from_user_id", uid);
         m.put("to_user_id", to.getString("user_id"));
         m.put("content", content);
-        m.put("post_time", Ucenter.now());
+        m.put("post_time", System.currentTimeMillis() / 1000);
         m.put("is_read", 0);
         c.store.insert("user_messages", "msg_id", m);
         c.message = "发送成功";
