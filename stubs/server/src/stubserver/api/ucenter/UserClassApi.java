@@ -48,11 +48,18 @@ public class UserClassApi {
         return c.page(rows);
     }
 
-    /** Cancels the caller's unpaid order; its seat is free again. */
+    /** Cancels an unpaid order of the caller, or one on the caller's (agency's or teacher's) course; its seat is free again. */
     public Object cancelOrder(Call c) {
-        JSONObject o = Ucenter.myOrder(c);
+        JSONObject u = c.user();
+        JSONObject o = c.store.find("orders", "order_id", c.require("order_id", "请选择订单"));
+        JSONObject cls = o == null ? null : Ucenter.classOf(c.store, o.get("class_id"));
+        JSONObject teacher = c.store.find("teachers", "user_id", u.get("user_id"));
+        boolean owner = cls != null && (Accounts.str(Accounts.agencyOf(c.store, u), "agency_id").equals(cls.getString("agency_id")) && "3".equals(u.getString("type"))
+                || teacher != null && teacher.getString("teacher_id").equals(cls.getString("teacher_id")));
+        if (o == null || !u.getString("user_id").equals(o.getString("user_id")) && !owner) throw Call.fail("订单不存在");
         if (o.getIntValue("state") != 1) throw Call.fail("只能取消未付款的订单");
-        o.put("state", 2);
+        o.put("state", "2");
+        o.put("state_name", Ucenter.stateName(2));
         c.message = "取消成功";
         return null;
     }
