@@ -22,7 +22,13 @@ public class VersionCheckTest extends ServerTestCase {
     private Dialog startMain() {
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        return ShadowDialog.getLatestDialog();
+        // The home tab may show its layer ad too: pick the update dialog.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.version_num) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     @Test
