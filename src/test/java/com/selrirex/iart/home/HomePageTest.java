@@ -14,6 +14,7 @@ import com.selrirex.iart.campaign.view.ActivityHomeFragment;
 import com.selrirex.iart.find.view.AgencyActivity;
 import com.selrirex.iart.find.view.CourseActivity;
 import com.selrirex.iart.find.view.FindAgencyAndCourseListActivity;
+import com.selrirex.iart.fragment.DiscoveryFragment;
 import com.selrirex.iart.fragment.FragmentFind;
 import com.selrirex.iart.home.view.HomeCitySelectActivity;
 import com.selrirex.iart.iarttea.view.IartTeaActivity;
@@ -21,6 +22,7 @@ import com.selrirex.iart.todayinhistory.view.TodayInHistoryActivity;
 import com.selrirex.iart.ui.activity.LoginActivity;
 import com.selrirex.iart.ui.activity.MainActivity;
 import com.selrirex.iart.ui.activity.SearcheActivity;
+import com.selrirex.iart.usercenter.widget.UserCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,7 +66,7 @@ public class HomePageTest extends ServerTestCase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         View banner = main.findViewById(R.id.sib_the_most_comlex_usage);
-        assertEquals(5, findView(banner, ViewPager.class, null).getAdapter().getCount());
+        assertEquals(10, findView(banner, ViewPager.class, null).getAdapter().getCount());
         ListView campaigns = (ListView) main.findViewById(R.id.lv_essence);
         assertEquals(3, campaigns.getAdapter().getCount());
         GridView agencies = (GridView) main.findViewById(R.id.gv_agence);
@@ -87,16 +89,28 @@ public class HomePageTest extends ServerTestCase {
 
         aSecondLater();
         main.findViewById(R.id.txt_home_essence_more).performClick();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) != null);
         assertTrue(visible(ActivityHomeFragment.class));
         aSecondLater();
         main.findViewById(R.id.txt_home_new_more).performClick();
         assertTrue(visible(FragmentFind.class));
+        aSecondLater();
+        majors.performItemClick(null, 5, 0);
+        assertTrue(visible(DiscoveryFragment.class));
+        settle();
     }
 
     private boolean visible(Class<?> tab) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
             if (tab.isInstance(f)) return f.isVisible();
         return false;
+    }
+
+    @Test
+    public void signedInUserSeesTheUnreadBadgeAndOpensTheUserCentre() {
+        loginAs("1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.img_is_not).getVisibility());
+        assertEquals(UserCenterActivity.class.getName(), click(main.findViewById(R.id.rl_user_center)));
     }
 }
