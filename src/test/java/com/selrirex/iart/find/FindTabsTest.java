@@ -1,0 +1,45 @@
+package com.selrirex.iart.find;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.selrirex.iart.R;
+import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.find.view.FindPageAdapter;
+import com.selrirex.iart.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+/** F2: the find tab's pages list the server's agencies, teachers, courses and schools. */
+public class FindTabsTest extends ServerTestCase {
+
+    static int rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void pagesListTheSeededCatalogue() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+        tabs.getChildAt(MainActivity.TAB_FIND).performClick();
+        settle();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.find_information);
+        FindPageAdapter adapter = (FindPageAdapter) pager.getAdapter();
+        ListView recommend = adapter.getPageList().get(0).getxListView();
+        assertEquals(2, ((ListView) recommend.findViewById(R.id.settle_listview)).getAdapter().getCount());
+        assertEquals(4, ((android.widget.GridView) recommend.findViewById(R.id.teacher_gridview)).getAdapter().getCount());
+        assertEquals(4, ((ListView) recommend.findViewById(R.id.course_listview)).getAdapter().getCount());
+        int[] expected = {0, 2, 4, 4, 3};
+        for (int i = 1; i <= 4; i++) {
+            pager.setCurrentItem(i);
+            settle();
+            assertEquals("page " + i, expected[i], rows(adapter.getPageList().get(i).getxListView()));
+        }
+    }
+}
