@@ -179,6 +179,7 @@ public class Finds {
         o.put("agency_name", str(a, "agency_name"));
         o.put("agency_user_id", num(a == null ? null : a.get("user_id")));
         o.put("teacher_name", str(t, "realname"));
+        o.put("teach_name", str(t, "realname"));
         o.put("area", area(s, k));
         o.put("address", str(k, "address"));
         int d = distance(c, a);

@@ -1,0 +1,96 @@
+package com.selrirex.iart.find;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.selrirex.iart.R;
+import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.find.view.AgencyActivity;
+import com.selrirex.iart.find.view.AgencyCourseListActivity;
+import com.selrirex.iart.find.view.AgencyMoreTeacherListActivity;
+import com.selrirex.iart.find.view.FindPageAdapter;
+import com.selrirex.iart.find.view.TeacherActivity_715;
+import com.selrirex.iart.ui.activity.LoginActivity;
+import com.selrirex.iart.ui.activity.MainActivity;
+import com.selrirex.iart.usercenter.widget.MyCollectListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F6: an agency's page, collecting it; F6a its course list; F6b its teacher list. */
+public class AgencyDetailTest extends ServerTestCase {
+
+    /** The first agency of the find tab's recommend page, opened as a user would. */
+    static AgencyActivity openAgency() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(MainActivity.TAB_FIND).performClick();
+        settle();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.find_information);
+        ListView agencies = (ListView) ((FindPageAdapter) pager.getAdapter()).getPageList().get(0).getxListView().findViewById(R.id.settle_listview);
+        agencies.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AgencyActivity.class.getName(), intent.getComponent().getClassName());
+        AgencyActivity agency = Robolectric.buildActivity(AgencyActivity.class, intent).setup().get();
+        settle();
+        return agency;
+    }
+
+    @Test
+    public void showsTheAgencyAndCollectsItAfterLogIn() {
+        AgencyActivity agency = openAgency();
+        assertEquals("星光艺术培训中心", ((TextView) agency.findViewById(R.id.agency_name_tv)).getText().toString());
+        assertEquals(3, ((ListView) agency.findViewById(R.id.lv_course)).getAdapter().getCount());
+        assertEquals(2, ((ListView) agency.findViewById(R.id.lv_teacher)).getAdapter().getCount());
+        assertEquals("1\n评价", ((TextView) agency.findViewById(R.id.tv_evaluate_num)).getText().toString());
+
+        agency.findViewById(R.id.agency_collect).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(agency).getNextStartedActivity().getComponent().getClassName());
+        loginAs("1");
+        agency.findViewById(R.id.agency_collect).performClick();
+        settle();
+        assertEquals("已收藏", ((TextView) agency.findViewById(R.id.agency_collect_txt)).getText().toString());
+        assertNotNull(server.store().find("collects", "user_id", "1"));
+
+        MyCollectListActivity mine = Robolectric.buildActivity(MyCollectListActivity.class).setup().get();
+        settle();
+        ListView collects = (ListView) mine.findViewById(R.id.listview);
+        assertEquals(1, FindTabsTest.rows(collects));
+
+        agency.findViewById(R.id.agency_collect).performClick();
+        settle();
+        assertEquals("收藏", ((TextView) agency.findViewById(R.id.agency_collect_txt)).getText().toString());
+        assertEquals(0, server.store().table("collects").size());
+    }
+
+    @Test
+    public void listsTheAgencyCourses() {
+        AgencyActivity agency = openAgency();
+        agency.findViewById(R.id.tv_course_num).performClick();
+        Intent intent = shadowOf(agency).getNextStartedActivity();
+        assertEquals(AgencyCourseListActivity.class.getName(), intent.getComponent().getClassName());
+        AgencyCourseListActivity list = Robolectric.buildActivity(AgencyCourseListActivity.class, intent).setup().get();
+        settle();
+        assertEquals(3, FindTabsTest.rows((ListView) list.findViewById(R.id.listview)));
+    }
+
+    @Test
+    public void listsTheAgencyTeachers() {
+        AgencyActivity agency = openAgency();
+        agency.findViewById(R.id.tv_teacher_num).performClick();
+        Intent intent = shadowOf(agency).getNextStartedActivity();
+        assertEquals(AgencyMoreTeacherListActivity.class.getName(), intent.getComponent().getClassName());
+        AgencyMoreTeacherListActivity list = Robolectric.buildActivity(AgencyMoreTeacherListActivity.class, intent).setup().get();
+        settle();
+        ListView teachers = (ListView) list.findViewById(R.id.listview);
+        assertEquals(2, FindTabsTest.rows(teachers));
+        teachers.performItemClick(null, teachers.getHeaderViewsCount(), 0);
+        assertEquals(TeacherActivity_715.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+}
