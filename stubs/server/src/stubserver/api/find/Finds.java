@@ -20,7 +20,7 @@ public class Finds {
 
     /** Collect type -> {table, id key, title key, cover key} of its target. */
     static final String[][] COLLECT_TARGETS = {
-            {"1", "activities", "activity_id", "title", "cover_src"}, {"10", "activities", "activity_id", "title", "cover_src"},
+            {"1", "campaigns", "activity_id", "title", "cover_src"}, {"10", "campaigns", "activity_id", "title", "cover_src"},
             {"2", "dynamics", "dynamic_id", "content", "dynamic_vedio_cover"}, {"9", "dynamics", "dynamic_id", "content", "cover"},
             {"3", "ceo_courses", "ceo_id", "title", "cover_src"}, {"7", "today_history", "today_history_id", "title", "cover_src"},
             {"4", "agencies", "agency_id", "agency_name", "agency_logo"}, {"8", "agencies", "agency_id", "agency_name", "agency_logo"},
@@ -48,6 +48,18 @@ public class Finds {
         for (JSONObject r : c.store.all("collects", "user_id", u.get("user_id")))
             if (type.equals(r.getString("type")) && String.valueOf(typeId).equals(r.getString("type_id"))) return true;
         return false;
+    }
+
+    /** GroupHours rows {package_id:int, class_num, price, old_price} of a course. */
+    static JSONArray packages(Store s, Object classId) {
+        JSONArray out = new JSONArray();
+        for (JSONObject p : s.all("course_packages", "class_id", classId)) {
+            JSONObject g = new JSONObject(true);
+            g.put("package_id", num(p.get("package_id")));
+            for (String k : new String[]{"class_num", "price", "old_price"}) g.put(k, str(p, k));
+            out.add(g);
+        }
+        return out;
     }
 
     static int num(Object v) {

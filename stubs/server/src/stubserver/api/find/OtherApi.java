@@ -16,36 +16,17 @@ import static stubserver.api.account.Accounts.str;
 
 public class OtherApi {
 
-    static JSONObject ad(JSONObject a) {
-        JSONObject o = new JSONObject(true);
-        o.put("ad_id", Finds.num(a.get("ad_id")));
-        o.put("title", str(a, "title"));
-        o.put("img", str(a, "img"));
-        o.put("url", str(a, "url"));
-        o.put("sub_type", Finds.num(a.get("sub_type")));
-        o.put("type_id", Finds.num(a.get("type_id")));
-        o.put("is_need_login", Finds.num(a.get("is_need_login")));
-        return o;
-    }
-
-    /** [ADInfo] of an ad position (6 teachers, 7 agencies, 8 schools, 10 recommend, 11 courses). */
-    public Object getAdList(Call c) {
-        JSONArray out = new JSONArray();
-        for (JSONObject a : c.store.all("ads", "position", c.require("type", "缺少广告位置"))) out.add(ad(a));
-        return out;
-    }
-
-    public Object getAdListTwo(Call c) {
-        return getAdList(c);
-    }
-
     /** DsMajorInfo: discovery ad, the city's agencies nearest first, the recommended majors, the taxonomy by category and tag. */
     public Object getRecommendMajorList(Call c) {
         Store s = c.store;
         JSONObject cfg = s.obj("discovery");
         JSONObject o = new JSONObject(true);
         JSONObject ad = s.find("ads", "ad_id", cfg.get("ad_id"));
-        if (ad != null) o.put("ad", ad(ad));
+        if (ad != null) {
+            JSONObject info = new JSONObject(true);
+            for (String k : new String[]{"ad_id", "title", "img", "url", "sub_type", "type_id", "is_need_login"}) info.put(k, ad.get(k));
+            o.put("ad", info);
+        }
         List<JSONObject> agencies = new ArrayList<>();
         for (JSONObject a : s.table("agencies"))
             if ("1".equals(a.getString("is_verify")) && (!c.has("city_id") || c.str("city_id").equals(a.getString("city_id")))) agencies.add(a);
@@ -88,22 +69,15 @@ public class OtherApi {
         return o;
     }
 
-    private static JSONObject collectRow(Call c, boolean need) {
-        String uid = c.uid(), type = c.require("type", "缺少收藏类型"), typeId = c.require("type_id", "缺少收藏对象");
-        if (need && Finds.collectTarget(c.store, type, typeId) == null) throw Call.fail("收藏的内容不存在");
-        for (JSONObject r : c.store.all("collects", "user_id", uid))
-            if (type.equals(r.getString("type")) && typeId.equals(r.getString("type_id"))) return r;
-        JSONObject r = new JSONObject(true);
-        r.put("user_id", uid);
-        r.put("type", type);
-        r.put("type_id", typeId);
-        return r;
-    }
-
     /** Adds (user, type, type_id) once; the target must exist. */
     public Object collect(Call c) {
-        JSONObject r = collectRow(c, true);
-        if (r.get("collect_id") == null) {
+        String uid = c.uid(), type = c.require("type", "缺少收藏类型"), typeId = c.require("type_id", "缺少收藏对象");
+        if (Finds.collectTarget(c.store, type, typeId) == null) throw Call.fail("收藏的内容不存在");
+        if (!Finds.collected(c, type, typeId)) {
+            JSONObject r = new JSONObject(true);
+            r.put("user_id", uid);
+            r.put("type", type);
+            r.put("type_id", typeId);
             r.put("post_time", Finds.now());
             c.store.insert("collects", "collect_id", r);
         }
@@ -112,8 +86,9 @@ public class OtherApi {
     }
 
     public Object cancelCollect(Call c) {
-        JSONObject r = collectRow(c, false);
-        if (r.get("collect_id") != null) c.store.remove("collects", "collect_id", r.get("collect_id"));
+        String uid = c.uid();
+        c.store.table("collects").removeIf(r -> uid.equals(r.getString("user_id"))
+                && c.str("type").equals(r.getString("type")) && c.str("type_id").equals(r.getString("type_id")));
         c.message = "已取消收藏";
         return null;
     }

@@ -83,8 +83,11 @@ public class UserClassApi {
         JSONObject o = Finds.courseRow(c, k);
         o.remove("id");
         o.put("class_num", str(k, "class_num"));
-        o.put("photo_urls", k.getJSONArray("photo_urls") == null ? new JSONArray() : k.getJSONArray("photo_urls"));
+        JSONArray photos = k.getJSONArray("photo_urls");
+        if (photos == null || photos.isEmpty()) photos = new JSONArray(java.util.Collections.<Object>singletonList(str(k, "cover_url")));
+        o.put("photo_urls", photos);
         for (String key : new String[]{"study_period_name", "age_period_name", "intro", "old_price"}) o.put(key, str(k, key));
+        if (str(k, "study_period_name").isEmpty()) o.put("study_period_name", str(s.find("study_periods", "study_period_id", k.get("study_period_id")), "name"));
         o.put("agency_id", str(k, "agency_id"));
         o.put("mobile", str(a, "hotline"));
         o.put("user_mobile", str(a, "mobile"));
@@ -128,7 +131,7 @@ public class UserClassApi {
         o.put("class_id", Finds.num(k.get("class_id")));
         o.put("class_title", str(k, "title"));
         o.put("class_type_name", str(k, "type_name"));
-        o.put("class_time", str(k, "class_time"));
+        o.put("class_time", str(k, "class_time").replaceAll("\\D", ""));
         o.put("teach_time", str(k, "teach_time"));
         o.put("address", str(k, "address"));
         o.put("area", Finds.area(s, k));
@@ -136,14 +139,7 @@ public class UserClassApi {
         o.put("reserve_class_num", "1");
         o.put("reserve_price", "0");
         o.put("reserve_old_price", String.valueOf(Finds.num(k.get("price")) / Math.max(1, Finds.num(k.get("class_num")))));
-        JSONArray packages = new JSONArray();
-        for (Object p : k.getJSONArray("packages") == null ? new JSONArray() : k.getJSONArray("packages")) {
-            JSONObject g = new JSONObject(true);
-            g.putAll((JSONObject) p);
-            g.put("package_id", Finds.num(g.get("package_id")));
-            packages.add(g);
-        }
-        o.put("package_list", packages);
+        o.put("package_list", Finds.packages(s, k.get("class_id")));
         JSONObject u = c.optUser(), from = u;
         if (u != null) for (JSONObject ord : s.all("orders", "user_id", u.get("user_id"))) from = ord;
         JSONObject si = new JSONObject(true);
@@ -160,6 +156,7 @@ public class UserClassApi {
         JSONObject o = new JSONObject(true);
         o.put("user_id", u.getString("user_id"));
         o.put("class_id", k.getString("class_id"));
+        o.put("title", str(k, "title"));
         o.put("realname", c.require("realname", "请填写学员姓名"));
         String mobile = c.has("mobile") ? c.str("mobile") : u.getString("mobile");
         if (!mobile.matches("1\\d{10}")) throw Call.fail("手机号格式不正确");
@@ -199,10 +196,8 @@ public class UserClassApi {
     /** Signs up for a lesson package: an unpaid order (state 1) with a new out_trade_no, while seats are left. */
     public Object sign(Call c) {
         JSONObject u = c.user(), k = ongoing(c);
-        JSONObject pack = null;
-        for (Object p : k.getJSONArray("packages") == null ? new JSONArray() : k.getJSONArray("packages"))
-            if (c.str("package_id").equals(((JSONObject) p).getString("package_id"))) pack = (JSONObject) p;
-        if (pack == null) throw Call.fail("您还没有选择课时数");
+        JSONObject pack = c.store.find("course_packages", "package_id", c.str("package_id"));
+        if (pack == null || !k.getString("class_id").equals(pack.getString("class_id"))) throw Call.fail("您还没有选择课时数");
         if (seatsTaken(c.store, k.get("class_id")) >= Finds.num(k.get("user_num"))) throw Call.fail("该课程报名人数已满");
         for (JSONObject ord : c.store.all("orders", "user_id", u.get("user_id")))
             if (k.getString("class_id").equals(ord.getString("class_id")) && "1".equals(ord.getString("state")))

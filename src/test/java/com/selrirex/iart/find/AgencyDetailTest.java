@@ -77,7 +77,7 @@ public class AgencyDetailTest extends ServerTestCase {
         assertEquals(AgencyCourseListActivity.class.getName(), intent.getComponent().getClassName());
         AgencyCourseListActivity list = Robolectric.buildActivity(AgencyCourseListActivity.class, intent).setup().get();
         settle();
-        assertEquals(3, FindTabsTest.rows((ListView) list.findViewById(R.id.listview)));
+        assertEquals(4, FindTabsTest.rows((ListView) list.findViewById(R.id.listview)));
     }
 
     @Test
