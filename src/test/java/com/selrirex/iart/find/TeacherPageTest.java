@@ -46,7 +46,7 @@ public class TeacherPageTest extends ServerTestCase {
     @Test
     public void showsTheTeacherWithAgencyAndCourses() {
         TeacherActivity teacher = openTeacher();
-        assertEquals("张艺", ((TextView) teacher.findViewById(R.id.teacher_header_name)).getText().toString());
+        assertEquals("张艺 | 女", ((TextView) teacher.findViewById(R.id.teacher_header_name)).getText().toString());
         assertEquals("星光艺术培训中心", ((TextView) teacher.findViewById(R.id.teacher_bind_agency_name)).getText().toString());
         ViewGroup coursePage = (ViewGroup) ((ViewGroup) teacher.findViewById(R.id.teacher_viewpager)).getChildAt(0);
         assertEquals(4, findView(coursePage, RecyclerView.class, null).getAdapter().getItemCount());
@@ -70,6 +70,6 @@ public class TeacherPageTest extends ServerTestCase {
         comment.findViewById(R.id.right_txt).performClick();
         settle();
         assertTrue(comment.isFinishing());
-        assertEquals("讲解细致，孩子进步很快", server.store().find("evaluations", "user_id", "2").getString("content"));
+        assertEquals("2", server.store().find("evaluations", "content", "讲解细致，孩子进步很快").getString("type"));
     }
 }
