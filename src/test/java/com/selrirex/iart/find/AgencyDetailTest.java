@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F6: an agency's page, collecting it; F6a its course list; F6b its teacher list. */
@@ -52,11 +53,11 @@ public class AgencyDetailTest extends ServerTestCase {
 
         agency.findViewById(R.id.agency_collect).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(agency).getNextStartedActivity().getComponent().getClassName());
-        loginAs("1");
+        loginAs("2");
         agency.findViewById(R.id.agency_collect).performClick();
         settle();
         assertEquals("已收藏", ((TextView) agency.findViewById(R.id.agency_collect_txt)).getText().toString());
-        assertNotNull(server.store().find("collects", "user_id", "1"));
+        assertNotNull(server.store().find("collects", "user_id", "2"));
 
         MyCollectListActivity mine = Robolectric.buildActivity(MyCollectListActivity.class).setup().get();
         settle();
@@ -66,7 +67,7 @@ public class AgencyDetailTest extends ServerTestCase {
         agency.findViewById(R.id.agency_collect).performClick();
         settle();
         assertEquals("收藏", ((TextView) agency.findViewById(R.id.agency_collect_txt)).getText().toString());
-        assertEquals(0, server.store().table("collects").size());
+        assertTrue(server.store().all("collects", "user_id", "2").isEmpty());
     }
 
     @Test

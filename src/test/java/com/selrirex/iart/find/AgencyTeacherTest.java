@@ -25,7 +25,7 @@ public class AgencyTeacherTest extends ServerTestCase {
         ((ListView) agency.findViewById(R.id.lv_teacher)).performItemClick(null, 1, 0);
         Intent intent = shadowOf(agency).getNextStartedActivity();
         assertEquals(TeacherActivity_715.class.getName(), intent.getComponent().getClassName());
-        loginAs("1");
+        loginAs("2");
         TeacherActivity_715 teacher = Robolectric.buildActivity(TeacherActivity_715.class, intent).setup().get();
         settle();
         assertEquals("刘书远", ((TextView) teacher.findViewById(R.id.agency_teacher_name_tv)).getText().toString());
@@ -33,6 +33,6 @@ public class AgencyTeacherTest extends ServerTestCase {
         teacher.findViewById(R.id.teacher_collect_img).performClick();
         settle();
         assertTrue(teacher.findViewById(R.id.teacher_collect_img).isSelected());
-        assertEquals("13", server.store().find("collects", "user_id", "1").getString("type"));
+        assertEquals("13", server.store().find("collects", "user_id", "2").getString("type"));
     }
 }

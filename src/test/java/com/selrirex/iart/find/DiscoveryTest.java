@@ -32,6 +32,7 @@ public class DiscoveryTest extends ServerTestCase {
         View hot = right.getAdapter().getView(0, null, right);
         GridView majors = (GridView) hot.findViewById(R.id.minor_major_gv);
         assertEquals(3, majors.getAdapter().getCount());
+        CourseDetailTest.pause();
         majors.getAdapter().getView(0, null, majors).findViewById(R.id.find_cate_major_name).performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(FindAgencyAndCourseListActivity.class.getName(), list.getComponent().getClassName());
