@@ -122,4 +122,15 @@ public class AgencyApi {
                 : c.store.find("agencies", "agency_id", t.get("agency_id")).get("majors")));
         return o;
     }
+
+    /** AgencyActivityInfo: one campaign an agency published; its view count grows. */
+    public Object getDetailActivity(Call c) {
+        JSONObject a = Finds.require(c.store, "campaigns", "activity_id", c.str("activity_id"), "活动");
+        a.put("view_num", Finds.num(a.get("view_num")) + 1);
+        JSONObject o = new JSONObject(true);
+        o.put("activity_id", Finds.num(a.get("activity_id")));
+        for (String k : new String[]{"title", "cover_src", "post_time", "content"}) o.put(k, str(a, k));
+        o.put("view_num", a.getIntValue("view_num"));
+        return o;
+    }
 }
