@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.selrirex.iart.R;
+import com.selrirex.iart.artcircle.view.FragmentArtCircleHome;
 import com.selrirex.iart.campaign.view.ActivityHomeFragment;
 import com.selrirex.iart.dialog.CommonDialog;
 import com.selrirex.iart.fragment.DiscoveryFragment;
@@ -63,6 +64,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return ActivityHomeFragment.getInstance();
             case TAB_FIND:
                 return FragmentFind.getInstance();
+            case TAB_CIRCLE:
+                return FragmentArtCircleHome.getInstance();
             case TAB_DISCOVERY:
                 return DiscoveryFragment.getInstance();
             default:
