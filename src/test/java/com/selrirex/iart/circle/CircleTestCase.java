@@ -33,8 +33,45 @@ public abstract class CircleTestCase extends ServerTestCase {
         throw new AssertionError("no art-circle tab");
     }
 
+    protected <T extends android.support.v4.app.Fragment> T findFragment(Class<T> type) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f == null || f.getChildFragmentManager().getFragments() == null) continue;
+            for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return type.cast(c);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The feed ("动态") of the circle tab. */
+    protected com.selrirex.iart.common.xlistview.XListView openFeed() {
+        View tab = openCircle();
+        findView(tab, RadioButton.class, "动态").performClick();
+        settle();
+        return (com.selrirex.iart.common.xlistview.XListView) tab.findViewById(com.selrirex.iart.R.id.art_circle_list_view);
+    }
+
+    /** The posts a circle list holds, in order. */
+    protected static List<com.selrirex.iart.model.info.CircleInfo> posts(android.widget.AbsListView list) {
+        List<com.selrirex.iart.model.info.CircleInfo> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.selrirex.iart.model.info.CircleInfo) out.add((com.selrirex.iart.model.info.CircleInfo) item);
+        }
+        return out;
+    }
+
+    /** Row view of the post at index i (headers skipped). */
+    protected static View postRow(android.widget.ListView list, int i) {
+        return row(list, i + list.getHeaderViewsCount());
+    }
+
     protected <T extends Activity> T next(Class<T> type) {
-        android.content.Intent intent = shadowOf(main).getNextStartedActivity();
+        return next(main, type);
+    }
+
+    /** Starts the screen the activity from last started, expecting the type. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError("started " + intent.getComponent());
         T a = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return a;
@@ -50,6 +87,25 @@ public abstract class CircleTestCase extends ServerTestCase {
         List<List<String>> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(texts(row(list, i)));
         return out;
+    }
+
+    /** Runs the main looper until the condition holds (work on plain threads, e.g. picture compression). */
+    protected static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** Taps the item of the latest dialog (action sheet) showing the text. */
+    protected static void tapInDialog(String text) {
+        findView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text).performClick();
+        settle();
     }
 
     /** Texts of the visible TextViews under root, depth first. */

@@ -1,0 +1,38 @@
+package com.selrirex.iart.circle;
+
+import android.widget.ListView;
+
+import com.selrirex.iart.R;
+import com.selrirex.iart.artcircle.view.ArtCircleTagListActivity;
+import com.selrirex.iart.model.info.CircleInfo;
+import com.selrirex.iart.model.info.TagInfo;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** C3: a topic opened from the square lists only its own posts, newest first. */
+public class TopicPostsTest extends CircleTestCase {
+
+    @Test
+    public void topicShowsOnlyItsPosts() {
+        ListView square = (ListView) openCircle().findViewById(R.id.listview);
+        row(square, 3).findViewById(R.id.txt_circle_tag_more).performClick();
+        ArtCircleTagListActivity topic = next(ArtCircleTagListActivity.class);
+
+        List<String> ids = new ArrayList<>();
+        for (CircleInfo post : posts((ListView) topic.findViewById(R.id.art_circle_list_view))) {
+            ids.add(post.getDynamic_id());
+            List<String> tags = new ArrayList<>();
+            for (TagInfo t : post.getTag_arr()) tags.add(t.getTag_name());
+            assertTrue(tags.contains("国画"));
+        }
+        assertEquals(Arrays.asList("22", "20", "16", "12", "8", "4"), ids);
+        assertTrue(texts(topic.getWindow().getDecorView()).contains("国画"));
+    }
+}
