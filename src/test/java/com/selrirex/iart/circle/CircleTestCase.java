@@ -22,6 +22,31 @@ public abstract class CircleTestCase extends ServerTestCase {
 
     protected MainActivity main;
 
+    /** A fresh process: no recent tap remembered by the double-tap guard (CommonUtil.isFastClick). */
+    @org.junit.Before
+    public void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.selrirex.iart.utils.CommonUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a view as a user would, not within a second of the previous tap (which the app ignores). */
+    protected void tap(View v) {
+        forgetLastTap();
+        v.performClick();
+        settle();
+    }
+
+    protected void tapItem(android.widget.AdapterView<?> list, int position) {
+        forgetLastTap();
+        list.performItemClick(null, position, 0);
+        settle();
+    }
+
     protected View openCircle() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -51,10 +76,15 @@ public abstract class CircleTestCase extends ServerTestCase {
 
     /** The posts a circle list holds, in order. */
     protected static List<com.selrirex.iart.model.info.CircleInfo> posts(android.widget.AbsListView list) {
-        List<com.selrirex.iart.model.info.CircleInfo> out = new ArrayList<>();
+        return itemsOf(list, com.selrirex.iart.model.info.CircleInfo.class);
+    }
+
+    /** The items of the type a list holds, in order. */
+    protected static <T> List<T> itemsOf(android.widget.AbsListView list, Class<T> type) {
+        List<T> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
-            if (item instanceof com.selrirex.iart.model.info.CircleInfo) out.add((com.selrirex.iart.model.info.CircleInfo) item);
+            if (type.isInstance(item)) out.add(type.cast(item));
         }
         return out;
     }
@@ -105,6 +135,25 @@ public abstract class CircleTestCase extends ServerTestCase {
     /** Taps the item of the latest dialog (action sheet) showing the text. */
     protected static void tapInDialog(String text) {
         findView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text).performClick();
+        settle();
+    }
+
+    /** Opens the detail of the feed's post at index i. */
+    protected com.selrirex.iart.artcircle.view.ArtCircleDetailActivity openPost(android.widget.ListView feed, int i) {
+        postRow(feed, i).findViewById(com.selrirex.iart.R.id.rl_circle).performClick();
+        return next(com.selrirex.iart.artcircle.view.ArtCircleDetailActivity.class);
+    }
+
+    /** The list (R.id.listview) of a screen's visible pager page. */
+    protected static android.widget.ListView pageList(Activity screen) {
+        android.support.v4.view.ViewPager pager = findView(screen.getWindow().getDecorView(), android.support.v4.view.ViewPager.class, null);
+        return (android.widget.ListView) pager.findViewById(com.selrirex.iart.R.id.listview);
+    }
+
+    /** Confirms the latest alert dialog. */
+    protected static void confirm() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
     }
 

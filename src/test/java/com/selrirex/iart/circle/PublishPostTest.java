@@ -38,7 +38,7 @@ public class PublishPostTest extends CircleTestCase {
     private XListView feed;
 
     private IntroducedActivity compose(String text) {
-        main.findViewById(R.id.img_circle_release).performClick();
+        tap(main.findViewById(R.id.img_circle_release));
         IntroducedActivity release = next(IntroducedActivity.class);
         ((EditText) release.findViewById(R.id.et_release_content)).setText(text);
         return release;

@@ -287,6 +287,9 @@ public class ArtCircleDetailActivity extends BaseActivity implements CircleDetai
                 if (PermissUtil.isOperation(context)) {
                     // evaluatePresent is set by getPresent after the first load. Before that,
                     // tapping the comment button does nothing.
+                    if (evaluatePresent == null && evaluatePageAdapter != null) {
+                        getPresent(); // the pager makes its page at its first layout, which may follow the load
+                    }
                     if (evaluatePresent != null) {
                         evaluateDialog = CircleEvaluateDialog.getInstance(this).builder(evaluatePresent, dynamic_id, "1", "0");
                         evaluateDialog.show();
