@@ -41,7 +41,9 @@ public abstract class PeopleTestCase extends ServerTestCase {
         return open(type, intent);
     }
 
+    /** Taps the view of the id (the app ignores taps less than a second apart). */
     protected static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         a.findViewById(id).performClick();
         settle();
     }
