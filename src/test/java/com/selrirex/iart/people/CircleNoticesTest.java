@@ -60,6 +60,7 @@ public class CircleNoticesTest extends PeopleTestCase {
         assertEquals(2, rows(messages).stream().filter(r -> r.contains("张老师")).count());
         assertTrue(server.store().all("circle_notices", "to_user_id", "1").stream().allMatch(n -> n.getIntValue("is_read") == 1));
 
+        aSecondLater();
         ((android.widget.AbsListView) messages).getAdapter().getView(comment, null, (android.view.ViewGroup) messages)
                 .findViewById(R.id.swipe).performClick();
         ArtCircleDetailActivity post = next(ArtCircleDetailActivity.class);

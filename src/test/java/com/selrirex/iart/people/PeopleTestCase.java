@@ -2,7 +2,6 @@ package com.selrirex.iart.people;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -15,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +41,7 @@ public abstract class PeopleTestCase extends ServerTestCase {
 
     /** Taps the view of the id (the app ignores taps less than a second apart). */
     protected static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        aSecondLater();
         a.findViewById(id).performClick();
         settle();
     }
@@ -65,7 +63,7 @@ public abstract class PeopleTestCase extends ServerTestCase {
 
     /** Taps row i of the list (the app ignores taps less than a second apart). */
     protected static void tapRow(View list, int i) {
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        aSecondLater();
         ((AbsListView) list).performItemClick(null, i, i);
         settle();
     }

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C14: another person's page shows their profile, counts and posts. */
+/** C14: another person's page shows their profile, counts and posts; collecting it sticks. */
 public class PersonalPageTest extends PeopleTestCase {
 
     @Test
@@ -27,5 +27,10 @@ public class PersonalPageTest extends PeopleTestCase {
         View list = page.findViewById(R.id.listview);
         assertTrue(row(list, "今天课上孩子们的国画小品，颜色很大胆。") > 0);
         assertFalse(rows(list).toString().contains("周末在画室练习的静物素描"));
+
+        click(page, R.id.people_header_collect);
+        assertEquals("已收藏", text(page, R.id.people_header_collect));
+        Goto.toPeopleDetail(host(), "3", false);
+        assertEquals("已收藏", text(next(PeoplePageActivity.class), R.id.people_header_collect));
     }
 }
