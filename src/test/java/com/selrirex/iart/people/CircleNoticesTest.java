@@ -13,14 +13,14 @@ import com.selrirex.iart.model.CircleCommitModel;
 import com.selrirex.iart.model.CommonModel;
 import com.selrirex.iart.model.bean.BaseResponseBean;
 import com.selrirex.iart.nohttp.OnRequestListener;
-import com.selrirex.iart.utils.Goto;
+import com.selrirex.iart.ui.activity.MainActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C12: B comments on and praises A's post and C follows A; A's notices list them, and a notice opens the post. */
+/** C12: B comments on and praises A's post and C follows A; A's badge counts them, the notices list them, and a notice opens the post. */
 public class CircleNoticesTest extends PeopleTestCase {
 
     private static final OnRequestListener QUIET = new OnRequestListener() {
@@ -46,7 +46,9 @@ public class CircleNoticesTest extends PeopleTestCase {
         settle();
 
         loginAs("1");
-        Goto.toCirclePoints(host, 2);
+        MainActivity main = openCircle();
+        assertEquals("3", text(main, R.id.txt_circle_notice_num));
+        click(main, R.id.txt_circle_notice);
         ArtCirclePointsActivity points = next(ArtCirclePointsActivity.class);
         View messages = null, followers = null;
         for (Fragment f : points.getSupportFragmentManager().getFragments()) {

@@ -15,7 +15,6 @@ import com.selrirex.iart.artcircle.present.ContactPresent;
 import com.selrirex.iart.artcircle.view.ContactListActivity;
 import com.selrirex.iart.artcircle.view.IContactView;
 import com.selrirex.iart.artcircle.view.InvitationActivity;
-import com.selrirex.iart.utils.Goto;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,7 +72,7 @@ public class InvitationTest extends PeopleTestCase {
     @Test
     public void invitationTextsAndContacts() {
         loginAs("1");
-        Goto.toInvitationActivity(host());
+        click(openCircle(), R.id.txt_circle_invitation);
         InvitationActivity invite = next(InvitationActivity.class);
         final List<String> texts = new ArrayList<>();
         ContactPresent present = new ContactPresent(invite, new Recorder() {

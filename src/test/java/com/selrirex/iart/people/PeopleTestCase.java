@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,15 @@ public abstract class PeopleTestCase extends ServerTestCase {
         T a = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return a;
+    }
+
+    /** The main screen on its art-circle tab. */
+    protected static MainActivity openCircle() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        findView(main.getWindow().getDecorView(), RadioButton.class, "艺术圈").performClick();
+        settle();
+        return main;
     }
 
     /** A screen to start the app's routes (Goto) from, as the screens of other areas do. */
