@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F12: signing up for a course with a chosen lesson package makes an unpaid order and opens the pay screen. */
+/** F12: signing up for a course with a chosen lesson package makes an unpaid order and opens the pay screen with its price. */
 public class CourseSignUpTest extends ServerTestCase {
 
     private SignClassCertifyActivity certify;
@@ -64,6 +64,9 @@ public class CourseSignUpTest extends ServerTestCase {
         Intent pay = shadowOf(certify).getNextStartedActivity();
         assertEquals(CoursePayModeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.getString("order_id"), pay.getStringExtra("class_id"));
+        CoursePayModeActivity payScreen = Robolectric.buildActivity(CoursePayModeActivity.class, pay).setup().get();
+        settle();
+        assertEquals("3200元", ((TextView) payScreen.findViewById(R.id.txt_examiation_cost)).getText().toString());
     }
 
     @Test

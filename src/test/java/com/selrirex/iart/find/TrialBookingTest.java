@@ -1,11 +1,13 @@
 package com.selrirex.iart.find;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.find.model.Course;
 import com.selrirex.iart.find.view.CourseActivity;
 import com.selrirex.iart.find.view.SignClassMeetActivity;
 import com.selrirex.iart.usercenter.widget.MyCourseListActivity;
@@ -18,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F11: booking a trial lesson of a course with the student's data; a course with no trial seat left refuses. */
+/** F11: booking a trial lesson of a course with the student's data, then seen under my courses; a course with no trial seat left refuses. */
 public class TrialBookingTest extends ServerTestCase {
 
     private SignClassMeetActivity bookingForm() {
@@ -43,13 +45,20 @@ public class TrialBookingTest extends ServerTestCase {
         SignClassMeetActivity form = bookingForm();
         form.findViewById(R.id.right_txt).performClick();
         settle();
-        assertEquals(MyCourseListActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Intent mine = shadowOf(form).getNextStartedActivity();
+        assertEquals(MyCourseListActivity.class.getName(), mine.getComponent().getClassName());
         JSONObject order = server.store().find("orders", "user_id", "2");
         assertEquals("6", order.getString("state"));
         assertEquals("1", order.getString("class_id"));
         assertEquals("李乐乐", order.getString("realname"));
         assertEquals("2016-06-01", order.getString("birthday"));
         assertEquals("8222", order.getString("district_id"));
+        MyCourseListActivity courses = Robolectric.buildActivity(MyCourseListActivity.class, mine).setup().get();
+        settle();
+        ListView rows = (ListView) courses.findViewById(R.id.listview);
+        Course trial = (Course) rows.getAdapter().getItem(rows.getHeaderViewsCount());
+        assertEquals("少儿素描启蒙班", trial.title);
+        assertEquals(6, trial.state);
     }
 
     @Test
