@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F12: signing up for a course with a chosen lesson package makes an unpaid order and opens the pay screen with its price. */
+/** F12: signing up for a course with a chosen lesson package makes an unpaid order and opens the pay screen with its price; no package, or a full course, is refused. */
 public class CourseSignUpTest extends ServerTestCase {
 
     private SignClassCertifyActivity certify;
@@ -76,5 +76,18 @@ public class CourseSignUpTest extends ServerTestCase {
         chooser.findViewById(R.id.right_txt).performClick();
         assertEquals("您还没有选择课时数", ShadowToast.getTextOfLatestToast());
         assertFalse(chooser.isFinishing());
+    }
+
+    @Test
+    public void refusesAFullCourse() {
+        SignCourseNumActivity chooser = packageChooser();
+        chooser.finish();
+        server.store().find("courses", "class_id", "5").put("user_num", 1);
+        ((TextView) certify.findViewById(R.id.find_sign_up_student_name)).setText("李乐乐");
+        ((TextView) certify.findViewById(R.id.find_sign_up_student_phone)).setText("13800000002");
+        certify.findViewById(R.id.right_txt).performClick();
+        settle();
+        assertEquals("该课程报名人数已满", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().all("orders", "user_id", "2").isEmpty());
     }
 }
