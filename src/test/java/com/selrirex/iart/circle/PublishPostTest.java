@@ -121,4 +121,83 @@ public class PublishPostTest extends CircleTestCase {
         assertEquals("请输入发布内容或者选择图片、视频", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().table("dynamics").size());
     }
+
+    /** The phone's video library as MediaStore answers LocalVideoAcitivity: one clip. */
+    public static class Videos extends android.content.ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            c.addRow(new Object[]{"dance.mp4", new File(path).length(), 15000L, "乐乐妈妈", path});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void localVideoIsUploadedAndPublished() throws Exception {
+        Path clip = Files.createTempFile("dance", ".mp4");
+        Files.write(clip, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        Videos.path = clip.toString();
+        org.robolectric.Robolectric.setupContentProvider(Videos.class, "media");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(Videos.path, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(Videos.path, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(Videos.path, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(Videos.path, 7500000L,
+                android.graphics.BitmapFactory.decodeFile("stubs/server/data/files/circle-post-2.png"));
+        loginAs("2");
+        feed = openFeed();
+        IntroducedActivity release = compose("第一次登台");
+        ((GridView) release.findViewById(R.id.gv_photo_list)).performItemClick(null, 0, 0);
+        tapInDialog("本地视频");
+        final com.selrirex.iart.artcircle.LocalVideoAcitivity videos = next(release, com.selrirex.iart.artcircle.LocalVideoAcitivity.class);
+        final ListView list = (ListView) videos.findViewById(R.id.video_list);
+        waitFor(() -> list.getAdapter() != null);
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> uploaded(release));
+        publish(release);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        CircleInfo video = posts(feed).get(0);
+        assertEquals(2, video.getDynamic_type());
+        try (InputStream in = new URL(video.getDynamic_vedio()).openStream()) {
+            assertEquals(12, in.readAllBytes().length);
+        }
+        assertTrue(video.getDynamic_vedio_cover().startsWith(server.baseUrl() + "files/"));
+    }
+
+    private static boolean uploaded(IntroducedActivity release) {
+        try {
+            java.lang.reflect.Field f = IntroducedActivity.class.getDeclaredField("localvideoUrl");
+            f.setAccessible(true);
+            return !android.text.TextUtils.isEmpty((String) f.get(release));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
