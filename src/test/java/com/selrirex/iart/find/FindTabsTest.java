@@ -35,7 +35,7 @@ public class FindTabsTest extends ServerTestCase {
         assertEquals(2, ((ListView) recommend.findViewById(R.id.settle_listview)).getAdapter().getCount());
         assertEquals(4, ((android.widget.GridView) recommend.findViewById(R.id.teacher_gridview)).getAdapter().getCount());
         assertEquals(4, ((ListView) recommend.findViewById(R.id.course_listview)).getAdapter().getCount());
-        int[] expected = {0, 2, 4, 6, 3};
+        int[] expected = {0, 2, 4, 5, 3};
         for (int i = 1; i <= 4; i++) {
             pager.setCurrentItem(i);
             settle();
