@@ -115,10 +115,10 @@ public class AgencySelectActivity extends BaseActivity implements IAgencySelcetV
                 // map are all flipped together, so all three stay in step.
                 AgencySelectAdapter.ViewHolder holder = (AgencySelectAdapter.ViewHolder) view.getTag();
                 holder.cb.toggle();
-                // List positions run two ahead of agencyInfos: position 2 is agencyInfos[0],
-                // position 5 is agencyInfos[3].
-                agencyInfos.get(position - 2).setSelect(!agencyInfos.get(position - 2).isSelect());
-                AgencySelectAdapter.getIsSelected().put(position - 2, holder.cb.isChecked());
+                // List positions run one ahead of agencyInfos (the XListView header): position 1 is agencyInfos[0],
+                // position 4 is agencyInfos[3].
+                agencyInfos.get(position - 1).setSelect(!agencyInfos.get(position - 1).isSelect());
+                AgencySelectAdapter.getIsSelected().put(position - 1, holder.cb.isChecked());
             }
         });
         listview.setOnScrollListener(new AbsListView.OnScrollListener() {
