@@ -1,0 +1,48 @@
+package com.selrirex.iart.ucenter;
+
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selrirex.iart.R;
+import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.find.view.AgencyActivity;
+import com.selrirex.iart.find.view.CourseActivity;
+import com.selrirex.iart.usercenter.widget.MyCollectListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+/** U5: my collections list what I collected, newest first, and each opens its own screen. */
+public class MyCollectTest extends ServerTestCase {
+
+    @Test
+    public void listsCollectsAndOpensThem() {
+        JSONObject course = new JSONObject();
+        course.put("user_id", "1");
+        course.put("type", "12");
+        course.put("type_id", "1");
+        course.put("post_time", "2026-09-03 08:00");
+        server.store().insert("collects", "collect_id", course);
+        loginAs("1");
+        MyCollectListActivity a = Robolectric.buildActivity(MyCollectListActivity.class).setup().get();
+        settle();
+        ListView list = (ListView) a.findViewById(R.id.listview);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(2, rows.getCount());
+        View first = rows.getView(0, null, list);
+        assertEquals("少儿素描启蒙班", ((TextView) first.findViewById(R.id.txt_collect_title)).getText().toString());
+        assertEquals("星光艺术培训中心", ((TextView) rows.getView(1, null, list).findViewById(R.id.txt_collect_title)).getText().toString());
+        aSecondLater();
+        list.performItemClick(first, 1, 0);
+        assertEquals(CourseActivity.class, UserCenterTest.opened(a));
+        aSecondLater();
+        list.performItemClick(null, 2, 0);
+        assertEquals(AgencyActivity.class, UserCenterTest.opened(a));
+    }
+}
