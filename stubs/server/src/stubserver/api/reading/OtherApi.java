@@ -69,32 +69,6 @@ public class OtherApi {
         return c.page(rows);
     }
 
-    /** Collects (type, type_id) once; only tea lectures (3) and today in history (7) are checked to exist here. */
-    public Object collect(Call c) {
-        String uid = c.uid();
-        String type = c.require("type", "缺少收藏类型"), typeId = c.require("type_id", "缺少收藏对象");
-        String[] target = "3".equals(type) ? Comments.TARGETS.get("3") : "7".equals(type) ? Comments.TARGETS.get("5") : null;
-        if (target != null && c.store.find(target[0], target[1], typeId) == null) throw Call.fail("收藏的内容不存在");
-        if (Comments.collected(c, type, typeId) == 0) {
-            JSONObject r = new JSONObject(true);
-            r.put("user_id", uid);
-            r.put("type", type);
-            r.put("type_id", typeId);
-            r.put("add_time", Comments.now());
-            c.store.table("collects").add(r);
-        }
-        c.message = "收藏成功";
-        return null;
-    }
-
-    public Object cancelCollect(Call c) {
-        String uid = c.uid();
-        c.store.table("collects").removeIf(r -> uid.equals(r.getString("user_id"))
-                && c.str("type").equals(r.getString("type")) && c.str("type_id").equals(r.getString("type_id")));
-        c.message = "已取消收藏";
-        return null;
-    }
-
     /** Deletes the caller's own comment (with its replies) or reply. */
     public Object dropComment(Call c) {
         String uid = c.uid();
