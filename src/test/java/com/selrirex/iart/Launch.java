@@ -55,10 +55,11 @@ public class Launch extends ServerTestCase {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
-        Dialog update = ShadowDialog.getLatestDialog();
-        if (update != null && update.isShowing()) {
-            System.out.println("[Main] update dialog: " + texts(update.getWindow().getDecorView()));
-            update.dismiss();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("[Main] dialog: " + texts(dialog.getWindow().getDecorView()));
+                dialog.dismiss();
+            }
         }
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {

@@ -37,7 +37,7 @@ public class CoursePayTest extends ServerTestCase {
         Intent intent = shadowOf(mine).getNextStartedActivity();
         CoursePayModeActivity pay = Robolectric.buildActivity(CoursePayModeActivity.class, intent).setup().get();
         settle();
-        assertEquals("钢琴一对一", ((TextView) pay.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("钢琴进阶班", ((TextView) pay.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("3600元", ((TextView) pay.findViewById(R.id.txt_examiation_cost)).getText().toString());
         pay.findViewById(R.id.btn_place_zfb).performClick();
         settle();

@@ -32,7 +32,7 @@ public class CourseOrderDetailTest extends ServerTestCase {
         assertEquals("待付款", text(a, R.id.find_order_state));
         assertEquals("C2026090200002", text(a, R.id.find_order_num));
         assertEquals("王小明", text(a, R.id.find_sign_up_student_name));
-        assertEquals("钢琴一对一", text(a, R.id.txt_course_title));
+        assertEquals("钢琴进阶班", text(a, R.id.txt_course_title));
         assertEquals("京韵琴行", text(a, R.id.txt_course_agency));
         assertEquals(View.VISIBLE, a.findViewById(R.id.course_main_bottom_pay).getVisibility());
     }

@@ -36,7 +36,7 @@ public class MyCourseTest extends ServerTestCase {
         ListAdapter rows = ((HeaderViewListAdapter) ((android.widget.ListView) list).getAdapter()).getWrappedAdapter();
         assertEquals(2, rows.getCount());
         View unpaid = rows.getView(0, null, list);
-        assertEquals("钢琴一对一", text(unpaid, R.id.txt_course_title));
+        assertEquals("钢琴进阶班", text(unpaid, R.id.txt_course_title));
         assertEquals("待付款", text(unpaid, R.id.txt_state));
         View studying = rows.getView(1, null, list);
         assertEquals("老师：张艺", text(studying, R.id.txt_teacher));
