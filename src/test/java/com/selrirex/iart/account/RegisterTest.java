@@ -1,6 +1,7 @@
 package com.selrirex.iart.account;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.selrirex.iart.R;
@@ -8,6 +9,7 @@ import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.model.info.UserInfo;
 import com.selrirex.iart.ui.activity.LoginActivity;
 import com.selrirex.iart.ui.activity.RegisterActivity;
+import com.selrirex.iart.ui.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3: register a new phone as a student with the SMS code, from the login screen. */
+/** A3: register a new phone as a student with the SMS code, from the login screen; the terms page. */
 public class RegisterTest extends ServerTestCase {
 
     private RegisterActivity openRegister() {
@@ -57,11 +59,18 @@ public class RegisterTest extends ServerTestCase {
     }
 
     @Test
-    public void aTakenPhoneGetsNoCode() {
+    public void aTakenPhoneGetsNoCodeAndTheTermsComeFromTheServer() {
         RegisterActivity register = openRegister();
         type(register, R.id.et_user_name, "13800000002");
         tap(register.findViewById(R.id.btn_get_code));
         assertEquals("该手机已注册!", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastSmsCode("13800000002"));
+
+        UserInfo.protocol_url = server.baseUrl() + "pages/protocol";
+        tap(register.findViewById(R.id.txt_register_clause));
+        Intent terms = shadowOf(register).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, terms).setup().get();
+        assertEquals(UserInfo.protocol_url, shadowOf(findView(page.getWindow().getDecorView(), WebView.class, null)).getLastLoadedUrl());
     }
 }
