@@ -1,18 +1,22 @@
 package com.selrirex.iart.people;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.find.view.PeoplePageActivity;
+import com.selrirex.iart.usercenter.widget.MyCollectListActivity;
+import com.selrirex.iart.usercenter.widget.UserCenterActivity;
 import com.selrirex.iart.utils.Goto;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C14: another person's page shows their profile, counts and posts; collecting it sticks. */
+/** C14: another person's page shows their profile, counts and posts; collected, it is listed under my collections and opens again. */
 public class PersonalPageTest extends PeopleTestCase {
 
     @Test
@@ -30,7 +34,12 @@ public class PersonalPageTest extends PeopleTestCase {
 
         click(page, R.id.people_header_collect);
         assertEquals("已收藏", text(page, R.id.people_header_collect));
-        Goto.toPeopleDetail(host(), "3", false);
-        assertEquals("已收藏", text(next(PeoplePageActivity.class), R.id.people_header_collect));
+        UserCenterActivity centre = open(UserCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class));
+        click(centre, R.id.tv_my_collect);
+        View collects = next(MyCollectListActivity.class).findViewById(R.id.listview);
+        tapRow(collects, row(collects, "张老师"));
+        PeoplePageActivity again = next(PeoplePageActivity.class);
+        assertEquals("张老师", text(again, R.id.people_header_name));
+        assertEquals("已收藏", text(again, R.id.people_header_collect));
     }
 }
