@@ -2,6 +2,7 @@ package com.selrirex.iart.people;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.find.view.PeoplePageActivity;
+import com.selrirex.iart.ui.activity.LoginActivity;
 import com.selrirex.iart.usercenter.widget.AttentionListActivity;
 import com.selrirex.iart.usercenter.widget.FansListActivity;
 import com.selrirex.iart.utils.Goto;
@@ -12,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C10: a user follows another from that person's page; the fans and followings lists show it; unfollow undoes it. */
+/** C10: a user follows another from that person's page; the fans and followings lists show it; unfollow undoes it; logged out, it asks to log in. */
 public class FollowTest extends PeopleTestCase {
 
     @Test
@@ -37,5 +38,14 @@ public class FollowTest extends PeopleTestCase {
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("关注", text(page, R.id.people_header_attention));
         assertTrue(server.store().all("follows", "user_id", "1").stream().noneMatch(f -> "3".equals(f.getString("follow_user_id"))));
+    }
+
+    @Test
+    public void followingNeedsLogin() {
+        Goto.toPeopleDetail(host(), "3", false);
+        PeoplePageActivity page = next(PeoplePageActivity.class);
+        click(page, R.id.people_header_attention);
+        next(LoginActivity.class);
+        assertTrue(server.store().all("follows", "follow_user_id", "3").size() == 1);
     }
 }
