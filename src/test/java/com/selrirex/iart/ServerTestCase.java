@@ -11,6 +11,7 @@ import com.selrirex.iart.model.info.UserInfo;
 import com.selrirex.iart.utils.SPUtils;
 import com.yolanda.nohttp.NoHttp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -33,7 +35,11 @@ public abstract class ServerTestCase {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // Screens of earlier tests stay subscribed to the app's EventBus: each test gets a fresh one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = StubServer.start(0);
         UserInfo.userId = null;
         UserInfo.token = null;
