@@ -84,7 +84,7 @@ public class CampaignEnrollTest extends ServerTestCase {
         File photo = File.createTempFile("student", ".png");
         Files.copy(new File("stubs/server/data/files/avatar-student.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Thread.sleep(300);
+        for (int i = 0; i < 100 && shadowOf(getMainLooper()).isIdle(); i++) Thread.sleep(50);
         shadowOf(getMainLooper()).idle();
         confirm(form);
         Dialog done = ShadowDialog.getLatestDialog();

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CampaignPayTest extends ServerTestCase {
 
     public static void waitForPayResult() throws InterruptedException {
-        Thread.sleep(300);
+        for (int i = 0; i < 100 && shadowOf(getMainLooper()).isIdle(); i++) Thread.sleep(50);
         shadowOf(getMainLooper()).idle();
     }
 

@@ -32,8 +32,11 @@ public class SplashTest extends ServerTestCase {
         assertTrue(UserInfo.protocol_url.endsWith("/pages/protocol"));
         Button jump = (Button) splash.findViewById(R.id.btn_jump);
         assertEquals(View.VISIBLE, jump.getVisibility());
-        Thread.sleep(1500);
-        shadowOf(getMainLooper()).idle();
+        String before = jump.getText().toString();
+        for (int i = 0; i < 100 && jump.getText().toString().equals(before); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
         assertEquals("2 跳过", jump.getText().toString());
         splash.onBackPressed();
         assertFalse(splash.isFinishing());
