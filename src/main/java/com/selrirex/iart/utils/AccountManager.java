@@ -446,9 +446,6 @@ public class AccountManager {
     }
 
     public static void clearUserAccount(Context context) {
-        // Subscribers on the posting thread run inside this call, before the stored user and the
-        // fields below are cleared.
-        EventBus.getDefault().post("user_logout");
         SPUtils.remove(context, "user_info");
         //重置消息通知设置
         SPUtils.put(context, "setting_sp_receiver_info", true);
@@ -459,5 +456,7 @@ public class AccountManager {
         // Only userId and icon_src are reset. Other UserInfo fields keep their values.
         UserInfo.userId = "";
         UserInfo.icon_src = "";
+        // Posted last, so subscribers reload without the old user.
+        EventBus.getDefault().post("user_logout");
     }
 }
