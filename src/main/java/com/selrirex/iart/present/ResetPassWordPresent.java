@@ -102,12 +102,11 @@ public class ResetPassWordPresent {
 
     /*登录成功*/
     private void loginSuccessBack(BaseResponseBean bean){
-        // Here "login_success" is posted first, so subscribers receive it before user_info is
-        // saved and before getUserInfo runs. The other presenters post it last. Only "user_info"
-        // is written here, not "user_account".
-        EventBus.getDefault().post("login_success");
+        // "login_success" is posted once user_info is saved and getUserInfo has run, so
+        // subscribers reload as the new user. Only "user_info" is written here, not "user_account".
         SPUtils.saveObject(activity,"user_info",bean.parseObject(UserBean.class));
         AccountManager.getUserInfo(activity);
+        EventBus.getDefault().post("login_success");
         if (LoginActivity.key == 2) {
             Goto.toMyConsultDetailActivity(activity, "5", "", LoginActivity.id);
         } else if (LoginActivity.key == 3) {

@@ -2,6 +2,7 @@ package com.selrirex.iart.account;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
@@ -23,18 +24,22 @@ import static org.robolectric.Shadows.shadowOf;
 /** A4: reset a forgotten password with an SMS code, then log in with the new one. */
 public class ResetPasswordTest extends ServerTestCase {
 
-    @Test
-    public void resetsWithTheCodeThenLogsInWithTheNewPassword() {
-        LoginActivity login = openLogin("", "");
-        tap(login.findViewById(R.id.btn_forgot_psw));
-        Intent next = shadowOf(login).getNextStartedActivity();
-        ResetPassWordActivity reset = Robolectric.buildActivity(ResetPassWordActivity.class, next).setup().get();
+    private void reset(ResetPassWordActivity reset) {
         ((EditText) reset.findViewById(R.id.et_reset_phone)).setText("13800000002");
         tap(reset.findViewById(R.id.btn_reset_get_code));
         ((EditText) reset.findViewById(R.id.et_reset_code_num)).setText(server.lastSmsCode("13800000002"));
         ((EditText) reset.findViewById(R.id.et_reset_psd)).setText("new789");
         ((EditText) reset.findViewById(R.id.et_reset_psd_again)).setText("new789");
         tap(reset.findViewById(R.id.btn_register));
+    }
+
+    @Test
+    public void resetsWithTheCodeThenLogsInWithTheNewPassword() {
+        LoginActivity login = openLogin("", "");
+        tap(login.findViewById(R.id.btn_forgot_psw));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        ResetPassWordActivity reset = Robolectric.buildActivity(ResetPassWordActivity.class, next).setup().get();
+        reset(reset);
         assertTrue(ShadowToast.showedToast("重置密码成功"));
         assertEquals("2", UserInfo.userId);
         assertTrue(reset.isFinishing());
@@ -46,5 +51,13 @@ public class ResetPasswordTest extends ServerTestCase {
         ((EditText) login.findViewById(R.id.et_userpassword)).setText("new789");
         tap(login.findViewById(R.id.btn_login));
         assertEquals("2", UserInfo.userId);
+    }
+
+    @Test
+    public void screensReloadAsTheNewUser() {
+        TextView badge = LogoutTest.circleBadge(server, "2");
+        assertEquals("0", badge.getText().toString());
+        reset(Robolectric.buildActivity(ResetPassWordActivity.class).setup().get());
+        assertEquals("1", badge.getText().toString());
     }
 }
