@@ -35,11 +35,8 @@ public class AccountManager {
                 UserInfo.type = userInfo.getType();
                 UserInfo.nickName = userInfo.getNickname();
                 UserInfo.icon_src = userInfo.getIcon_src();
-                // agency_id is set only for type "3". For other types, any earlier agency_id value
-                // stays in place.
-                if (userInfo.getType() != null && userInfo.getType().equals("3")) {
-                    UserInfo.agency_id = userInfo.getAgency_id();
-                }
+                // agency_id is kept only for type "3"; any other type clears an earlier user's value.
+                UserInfo.agency_id = "3".equals(userInfo.getType()) ? userInfo.getAgency_id() : "";
                 UserInfo.mobile = userInfo.getMobile();
                 UserInfo.teacher_id = userInfo.getTeacher_id();
             }

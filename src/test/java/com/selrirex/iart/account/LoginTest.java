@@ -10,6 +10,7 @@ import com.selrirex.iart.model.info.UserInfo;
 import com.selrirex.iart.ui.activity.LoginActivity;
 import com.selrirex.iart.ui.activity.MainActivity;
 import com.selrirex.iart.usercenter.widget.UserCenterActivity;
+import com.selrirex.iart.utils.AccountManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +78,17 @@ public class LoginTest extends ServerTestCase {
         UserInfo.token = null;
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals("1", UserInfo.userId);
+    }
+
+    @Test
+    public void aTeacherAfterAnAgencyHasNoAgency() {
+        LoginActivity login = openLogin("13800000006", "abc123");
+        tap(login.findViewById(R.id.btn_login));
+        assertEquals("2", UserInfo.agency_id);
+        AccountManager.clearUserAccount(login);
+        login = openLogin("13800000004", "abc123");
+        tap(login.findViewById(R.id.btn_login));
+        assertEquals("", UserInfo.agency_id);
     }
 
     @Test
