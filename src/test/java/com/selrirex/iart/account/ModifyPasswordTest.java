@@ -5,13 +5,16 @@ import android.widget.EditText;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.ui.activity.LoginActivity;
 import com.selrirex.iart.ui.activity.ModifyPassWordActivity;
 import com.selrirex.iart.usercenter.widget.SettingActivity;
+import com.selrirex.iart.widget.TimeWhiteButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.selrirex.iart.account.LoginTest.openLogin;
 import static com.selrirex.iart.account.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,5 +47,15 @@ public class ModifyPasswordTest extends ServerTestCase {
         assertTrue(ShadowToast.showedToast("密码修改成功"));
         assertTrue(modify.isFinishing());
         assertEquals("xyz789", server.store().find("users", "user_id", "1").getString("password"));
+    }
+
+    @Test
+    public void anAgencysPrefilledPhoneCanAskForACode() {
+        TimeWhiteButton.isRun = false; // a fresh process: no code countdown of an earlier test runs
+        LoginActivity login = openLogin("13800000005", "abc123");
+        tap(login.findViewById(R.id.btn_login));
+        ModifyPassWordActivity modify = Robolectric.buildActivity(ModifyPassWordActivity.class).setup().get();
+        assertEquals("13800000005", ((EditText) modify.findViewById(R.id.et_modify_phone)).getText().toString());
+        assertTrue(modify.findViewById(R.id.btn_reset_get_code).isEnabled());
     }
 }

@@ -83,15 +83,14 @@ public class ModifyPassWordActivity extends BaseActivity implements TextWatcher,
         // This must exist before registSmsReciver runs, because that method registers this field
         // rather than creating a receiver.
         smsReciver = new SMSBroadcastReceiver(handler);
-        // The phone is prefilled only when UserInfo.type is "3". Otherwise the user types it.
+        registSmsReciver();
+        setCodeBtnNoEnable();
+        initButton();
+        // The phone is prefilled only when UserInfo.type is "3". Otherwise the user types it. The
+        // text listeners are already added, so a prefilled number enables the code button.
         if (UserInfo.type.equals("3")) {
             etModifyPhone.setText(UserInfo.mobile);
         }
-        registSmsReciver();
-        // Text listeners are added after the prefill, so a prefilled number leaves the code button
-        // disabled until some field changes.
-        setCodeBtnNoEnable();
-        initButton();
     }
 
     private void initButton() {
