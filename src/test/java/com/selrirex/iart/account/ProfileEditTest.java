@@ -94,4 +94,17 @@ public class ProfileEditTest extends ServerTestCase {
         assertEquals("学院路5号", me.getString("address"));
         assertTrue(me.getString("icon_src").startsWith("/files/u"));
     }
+
+    @Test
+    public void anUnknownIdentityIsNotSaved() {
+        server.store().find("users", "user_id", "1").put("identity", "0");
+        UserCenterActivity centre = loginToUserCentre("13800000001");
+        tap(centre.findViewById(R.id.txt_edit));
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        settle();
+        tap(edit.findViewById(R.id.right_txt));
+        assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", server.store().find("users", "user_id", "1").getString("identity"));
+    }
 }

@@ -200,15 +200,18 @@ public class UserInfoEditActivity extends BaseActivity implements CommonView, IS
                 } else sex = "2";
                 String birthday = txtBirthday.getText().toString();
                 String sf = "1";
-                // The label is mapped back to its code. An unknown label shows a toast, but sf
-                // stays "1" and the save still proceeds.
+                // The label is mapped back to its code. An unknown label shows a toast and nothing
+                // is saved.
                 if (tvSf.getText().toString().equals("学生/家长")) {
                     sf = "1";
                 } else if (tvSf.getText().toString().equals("老师")) {
                     sf = "2";
                 } else if (tvSf.getText().toString().equals("机构")) {
                     sf = "3";
-                } else T.showShort(this, "请选择身份");
+                } else {
+                    T.showShort(this, "请选择身份");
+                    break;
+                }
                 // The request is sent only if checkStudentInfo accepts the icon and names.
                 if (AccountManager.checkStudentInfo(this, isStudent, headerIconUrl, nickName, name)) {
                     present.editUserInfo(headerIconUrl, sf, nickName, name, sex, birthday, provice_id, city_id, dist_id, address);
