@@ -54,13 +54,14 @@ public class CourseSignUpTest extends ServerTestCase {
         assertTrue(chooser.isFinishing());
         assertEquals("3200", ((TextView) certify.findViewById(R.id.find_sign_up_new_fee)).getText().toString());
         ((TextView) certify.findViewById(R.id.find_sign_up_student_name)).setText("李乐乐");
-        ((TextView) certify.findViewById(R.id.find_sign_up_student_phone)).setText("13800000002");
+        ((TextView) certify.findViewById(R.id.find_sign_up_student_phone)).setText("13900000009");
         certify.findViewById(R.id.right_txt).performClick();
         settle();
         JSONObject order = server.store().find("orders", "user_id", "2");
         assertEquals("1", order.getString("state"));
         assertEquals("7", order.getString("package_id"));
         assertEquals("3200", order.getString("price"));
+        assertEquals("13900000009", order.getString("mobile"));
         Intent pay = shadowOf(certify).getNextStartedActivity();
         assertEquals(CoursePayModeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.getString("order_id"), pay.getStringExtra("class_id"));

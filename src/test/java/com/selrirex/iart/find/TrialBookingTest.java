@@ -34,7 +34,7 @@ public class TrialBookingTest extends ServerTestCase {
         settle();
         assertEquals("少儿素描启蒙班", ((TextView) form.findViewById(R.id.find_sign_up_class_name)).getText().toString());
         ((TextView) form.findViewById(R.id.find_sign_up_student_name)).setText("李乐乐");
-        ((TextView) form.findViewById(R.id.find_sign_up_student_phone)).setText("13800000002");
+        ((TextView) form.findViewById(R.id.find_sign_up_student_phone)).setText("13900000009");
         ((TextView) form.findViewById(R.id.et_sex)).setText("女");
         ((TextView) form.findViewById(R.id.txt_birthday)).setText("2016-06-01");
         return form;
@@ -51,6 +51,7 @@ public class TrialBookingTest extends ServerTestCase {
         assertEquals("6", order.getString("state"));
         assertEquals("1", order.getString("class_id"));
         assertEquals("李乐乐", order.getString("realname"));
+        assertEquals("13900000009", order.getString("mobile"));
         assertEquals("2016-06-01", order.getString("birthday"));
         assertEquals("8222", order.getString("district_id"));
         MyCourseListActivity courses = Robolectric.buildActivity(MyCourseListActivity.class, mine).setup().get();

@@ -186,6 +186,7 @@ public class SignClassCertifyActivity extends BaseActivity implements CommonBean
                     T.showShort(context, "请填写联系电话");
                 } else {
                     addressBean.realname = findSignUpStudentName.getText().toString();
+                    addressBean.mobile = findSignUpStudentPhone.getText().toString();
                     // Any text other than "男" is sent as "2", including an empty field.
                     addressBean.sex = "男".equals(etSex.getText().toString()) ? "1" : "2";
                     addressBean.birthday = txtBirthday.getText().toString() ;
@@ -228,7 +229,6 @@ public class SignClassCertifyActivity extends BaseActivity implements CommonBean
         addressBean.address = SignBean.student_info.address;
         // Appending "" yields a String; a null area becomes the text "null".
         addressBean.area = SignBean.student_info.area + "";
-        addressBean.mobile = UserInfo.mobile;
 
         addressBean.class_id = SignBean.class_id + "";
         addressBean.package_id = package_id + "";

@@ -152,6 +152,7 @@ public class SignClassMeetActivity extends BaseActivity implements CommonBeanVie
                 // addressBean is created only in setData, so a submit uses it only after the
                 // detail has been parsed.
                 addressBean.realname=findSignUpStudentName.getText().toString();
+                addressBean.mobile=findSignUpStudentPhone.getText().toString();
                 // "1" only when the text is exactly "男". Any other text, including empty, sends
                 // "2".
                 addressBean.sex="男".equals(etSex.getText().toString()) ? "1":"2";
@@ -190,9 +191,6 @@ public class SignClassMeetActivity extends BaseActivity implements CommonBeanVie
         addressBean.address=SignBean.student_info.address;
         // Area and address are joined with a space here, but tvAddress above shows them with none.
         addressBean.area=SignBean.student_info.area+" "+SignBean.student_info.address;
-        // The submitted mobile always comes from UserInfo. The phone field is only checked for
-        // emptiness and never copied.
-        addressBean.mobile= UserInfo.mobile;
         addressBean.class_id=SignBean.class_id+"";
 
         // Runs after the student_info values, so the logged-in user's realName, or else nickName,

@@ -135,14 +135,13 @@ public class SignUpActivity extends BaseActivity implements CommonBeanView {
                 finish();
                 break;
             case R.id.right_txt:
-                // Only the name is checked. The phone sent is UserInfo.mobile, not the text of the
-                // phone field.
+                // Only the name is checked.
                 if(TextUtils.isEmpty(findSignUpStudentName.getText())){
                     T.showShort(context, "学员姓名不能为空");
                     return;
                 }
                 // class_id is sent in its string form.
-                present.submitClassTrial(String.valueOf(bean.class_id), findSignUpStudentName.getText().toString(), UserInfo.mobile);
+                present.submitClassTrial(String.valueOf(bean.class_id), findSignUpStudentName.getText().toString(), findSignUpStudentPhone.getText().toString());
                 break;
         }
     }
