@@ -424,11 +424,11 @@ public class AccountManager {
             T.showShort(context, "请选择科目");
         } else if (TextUtils.isEmpty(coursePhase)) {
             T.showShort(context, "请选择课程阶段");
-        } else if (!TextUtils.isEmpty(courseType) && courseType.equals("大班课") && TextUtils.isEmpty(userNum)) {
+        } else if (!TextUtils.isEmpty(courseType) && courseType.equals("班课") && TextUtils.isEmpty(userNum)) {
             T.showShort(context, "请填写课程人数");
         } else if (TextUtils.isEmpty(classNum)) {
             T.showShort(context, "请填写课时数");
-        } else if ((!TextUtils.isEmpty(courseType) && courseType.equals("大班课")
+        } else if ((!TextUtils.isEmpty(courseType) && courseType.equals("班课")
                 || !TextUtils.isEmpty(mode) && mode.equals("学生上门"))
                 && TextUtils.isEmpty(address)) {
             T.showShort(context, "请填写地址");

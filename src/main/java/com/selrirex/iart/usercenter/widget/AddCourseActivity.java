@@ -409,10 +409,8 @@ public class AddCourseActivity extends BaseActivity implements CommonBeanView , 
         etCourseTryNum.setText(info.try_num);
         ImageLoaderUtil.displayImageEmptyBg(null, imgCourseIcon, info.cover_url);
         tvCourseIntroduce.setText(info.intro);
-        if (info.type.equals(1)){
-            llCourseModel.setVisibility(View.VISIBLE);
-            line_model.setVisibility(View.VISIBLE);
-        }
+        llCourseModel.setVisibility(info.type.equals("1") ? View.VISIBLE : View.GONE);
+        line_model.setVisibility(info.type.equals("1") ? View.VISIBLE : View.GONE);
         // The server's codes replace the values set in the branches above.
         teacher_out = info.teacher_out;
         student_out = info.student_out;
