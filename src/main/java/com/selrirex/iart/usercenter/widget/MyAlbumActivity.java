@@ -237,13 +237,13 @@ public class MyAlbumActivity extends BaseActivity implements IAlbumView,
 
     // 所有选中的图片压缩完成后上传
     Handler handler = new Handler() {
-        // Each compression thread posts one message. Upload starts once the collected count equals
-        // the selected count. For example, with 3 picked photos only the third message triggers
-        // updatePhoto.
+        // Each compression thread posts one message. Upload starts once, at the first message
+        // that finds the collected count equal to the selected count.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (selectPhotoNum == photoInfoList.size()) {
+                selectPhotoNum = -1;
                 present.updatePhoto(photoInfoList);
             }
         }
