@@ -33,6 +33,7 @@ import cn.finalteam.galleryfinal.GalleryProxyActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,16 @@ public class CampaignEnrollTest extends ServerTestCase {
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityPayModeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", server.store().find("activity_members", "activity_member_id", pay.getStringExtra("activity_id")).getString("n_state"));
+    }
+
+    @Test
+    public void anEnrolmentWithoutAnAgeIsRefused() {
+        loginAs("1");
+        ActivityEnrollActivity form = form(11);
+        form.findViewById(R.id.btn_confirm_enroll).performClick();
+        assertEquals("请选择出生年月", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertNull(server.store().find("activity_members", "activity_id", "11"));
     }
 
     @Test
