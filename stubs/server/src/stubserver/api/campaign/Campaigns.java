@@ -100,7 +100,7 @@ public class Campaigns {
         o.put("max_num", String.valueOf(a.getIntValue("max_num")));
         o.put("activity_state", a.getIntValue("activity_state"));
         o.put("is_online", a.containsKey("is_online") ? a.getIntValue("is_online") : 1);
-        o.put("is_can_enroll", a.getIntValue("activity_state") == 2 ? 1 : 0);
+        o.put("is_can_enroll", viewer != null && holding(s, id).stream().anyMatch(m -> viewer.getString("user_id").equals(m.getString("user_id"))) ? 1 : 2);
         o.put("is_collect", isCollected(s, viewer, a) ? 1 : 0);
         o.put("view_num", String.valueOf(a.getIntValue("view_num")));
         o.put("comment_num", Comments.count(s, commentType(a), id));

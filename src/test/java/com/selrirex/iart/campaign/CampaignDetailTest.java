@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.campaign.view.ActivityDetailActivity;
 import com.selrirex.iart.campaign.view.ActivityDetailWebView;
 import com.selrirex.iart.model.info.CommentInfo;
 import com.selrirex.iart.widget.CustomWebView;
@@ -64,6 +65,20 @@ public class CampaignDetailTest extends ServerTestCase {
         settle();
         assertTrue(detail.findViewById(R.id.activity_collect_img).isSelected());
         assertEquals(1, open(1, 11).findViewById(R.id.activity_collect_img).isSelected() ? 1 : 0);
+    }
+
+    @Test
+    public void tellsOnlyAnEnrolledViewerThatTheyEnrolled() {
+        loginAs("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class).putExtra("type", 1).putExtra("id", 16);
+        Button enroll = (Button) Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get().findViewById(R.id.btn_enroll);
+        settle();
+        assertEquals("活动报名", enroll.getText().toString());
+        assertTrue(enroll.isEnabled());
+        loginAs("2");
+        enroll = (Button) Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get().findViewById(R.id.btn_enroll);
+        settle();
+        assertEquals("您已报名", enroll.getText().toString());
     }
 
     @Test
