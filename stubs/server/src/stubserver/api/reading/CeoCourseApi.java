@@ -40,6 +40,8 @@ public class CeoCourseApi {
         o.put("post_time", r.getString("post_time"));
         o.put("cover_src", r.getString("cover_src"));
         o.put("detail_url", "/pages/tea/" + r.getString("ceo_id"));
+        o.put("content", c.store.find("pages", "name", "tea/" + r.getString("ceo_id")).getString("body"));
+        o.put("content_imgs", Collections.emptyList());
         o.put("share_url", "/pages/tea/" + r.getString("ceo_id"));
         o.put("view_num", r.getString("view_num"));
         o.put("comment_num", Comments.count(c.store, 3, r.get("ceo_id")));

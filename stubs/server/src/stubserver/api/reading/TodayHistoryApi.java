@@ -42,13 +42,15 @@ public class TodayHistoryApi {
         if (r == null) throw Call.fail("该内容不存在或已下架");
         r.put("view_num", r.getIntValue("view_num") + 1);
         String id = r.getString("today_history_id");
-        JSONObject o = new JSONObject(true);
+        JSONObject o = info(c, r, LocalDate.parse(r.getString("happen_date")));
         o.put("today_history_id", id);
         o.put("title", r.getString("title"));
         o.put("source", r.getString("source"));
         o.put("post_time", r.getString("post_time"));
         o.put("cover_src", r.getString("cover_src"));
         o.put("detail_url", "/pages/history/" + id);
+        o.put("content", c.store.find("pages", "name", "history/" + id).getString("body"));
+        o.put("content_imgs", new JSONArray());
         o.put("share_url", "/pages/history/" + id);
         o.put("view_num", r.getString("view_num"));
         o.put("comment_num", Comments.count(c.store, 5, id));
