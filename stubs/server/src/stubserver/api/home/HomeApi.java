@@ -20,8 +20,8 @@ public class HomeApi {
         Store s = c.store;
         String city = c.require("city_id", "请选择城市");
         JSONObject o = new JSONObject(true);
-        o.put("ad_list", OtherApi.ads(s, "home", city));
-        JSONArray layer = OtherApi.ads(s, "home_layer", city);
+        o.put("ad_list", OtherApi.ads(s, "home", city, c.optUser() == null));
+        JSONArray layer = OtherApi.ads(s, "home_layer", city, c.optUser() == null);
         o.put("layer_list", layer.isEmpty() ? null : layer.get(0));
         JSONArray campaigns = new JSONArray();
         List<JSONObject> rows = s.all("campaigns", "city_id", city);

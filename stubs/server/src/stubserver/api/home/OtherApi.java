@@ -31,15 +31,15 @@ public class OtherApi {
 
     /** [ADInfo] of the slot "type". */
     public Object getAdList(Call c) {
-        return ads(c.store, c.require("type", "缺少广告位"), c.str("city_id"));
+        return ads(c.store, c.require("type", "缺少广告位"), c.str("city_id"), c.optUser() == null);
     }
 
     public Object getAdListTwo(Call c) {
         return getAdList(c);
     }
 
-    /** Ads of a slot, in seed order; an ad with a city_id only in that city. */
-    static JSONArray ads(Store s, String type, String cityId) {
+    /** Ads of a slot, in seed order; an ad with a city_id only in that city; is_need_login only for a caller not logged in. */
+    static JSONArray ads(Store s, String type, String cityId, boolean anonymous) {
         JSONArray out = new JSONArray();
         for (JSONObject a : s.all("ads", "type", type)) {
             if (a.containsKey("city_id") && !a.getString("city_id").equals(cityId)) continue;
@@ -50,7 +50,7 @@ public class OtherApi {
             o.put("url", Listing.str(a, "url"));
             o.put("sub_type", Accounts.intOf(a.get("sub_type")));
             o.put("type_id", Accounts.intOf(a.get("type_id")));
-            o.put("is_need_login", Accounts.intOf(a.get("is_need_login")));
+            o.put("is_need_login", anonymous ? Accounts.intOf(a.get("is_need_login")) : 0);
             out.add(o);
         }
         return out;

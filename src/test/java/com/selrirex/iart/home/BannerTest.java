@@ -63,4 +63,17 @@ public class BannerTest extends ServerTestCase {
         String url = shadowOf(main).getNextStartedActivity().getStringExtra("url");
         assertEquals("1", DesUtil.decodeValue(url.substring(url.indexOf("&uid=") + 5)));
     }
+
+    @Test
+    public void aBannerThatNeedsLoginOpensForASignedInUser() {
+        loginAs("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ViewPager pager = findView(main.findViewById(R.id.sib_the_most_comlex_usage), ViewPager.class, null);
+        aSecondLater();
+        ((View) pager.getAdapter().instantiateItem(pager, 9)).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CourseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("class_id"));
+    }
 }
