@@ -4,6 +4,7 @@ package stubserver.api.people;
 import com.alibaba.fastjson.JSONObject;
 
 import stubserver.Call;
+import stubserver.api.account.Accounts;
 
 public class UserDynamicApi {
 
@@ -13,8 +14,8 @@ public class UserDynamicApi {
         String uid;
         if (c.has("type")) {
             JSONObject t = c.store.find("teachers", "teacher_id", c.require("type_id", "缺少老师id"));
-            if (t == null || t.getString("user_id") == null) throw Call.fail("该老师不存在");
-            uid = t.getString("user_id");
+            if (t == null) throw Call.fail("该老师不存在");
+            uid = Accounts.str(t, "user_id"); // "" for a teacher an agency added: no account, no posts
         } else {
             uid = c.uid();
         }
