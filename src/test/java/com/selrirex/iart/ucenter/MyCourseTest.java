@@ -34,7 +34,7 @@ public class MyCourseTest extends ServerTestCase {
         settle();
         ViewGroup list = (ViewGroup) a.findViewById(R.id.listview);
         ListAdapter rows = ((HeaderViewListAdapter) ((android.widget.ListView) list).getAdapter()).getWrappedAdapter();
-        assertEquals(2, rows.getCount());
+        assertEquals(3, rows.getCount());
         View unpaid = rows.getView(0, null, list);
         assertEquals("钢琴进阶班", text(unpaid, R.id.txt_course_title));
         assertEquals("待付款", text(unpaid, R.id.txt_state));
