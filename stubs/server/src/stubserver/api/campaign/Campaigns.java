@@ -56,6 +56,14 @@ public class Campaigns {
         return out;
     }
 
+    /** is_can_enroll as the native detail reads it: 1 enrolled, 2 enrolled but unpaid, 0 can enrol. */
+    static int enrolState(Store s, String activityId, JSONObject viewer) {
+        if (viewer == null) return 0;
+        for (JSONObject m : holding(s, activityId))
+            if (viewer.getString("user_id").equals(m.getString("user_id"))) return UNPAID.equals(m.getString("n_state")) ? 2 : 1;
+        return 0;
+    }
+
     /** Places taken: member_num, kept in step with enrolments. */
     public static int taken(JSONObject a) {
         return Accounts.intOf(a.get("member_num"));
@@ -100,7 +108,7 @@ public class Campaigns {
         o.put("max_num", String.valueOf(a.getIntValue("max_num")));
         o.put("activity_state", a.getIntValue("activity_state"));
         o.put("is_online", a.containsKey("is_online") ? a.getIntValue("is_online") : 1);
-        o.put("is_can_enroll", viewer != null && holding(s, id).stream().anyMatch(m -> viewer.getString("user_id").equals(m.getString("user_id"))) ? 1 : 2);
+        o.put("is_can_enroll", enrolState(s, id, viewer));
         o.put("is_collect", isCollected(s, viewer, a) ? 1 : 0);
         o.put("view_num", String.valueOf(a.getIntValue("view_num")));
         o.put("comment_num", Comments.count(s, commentType(a), id));

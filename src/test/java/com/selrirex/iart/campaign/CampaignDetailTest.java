@@ -9,6 +9,7 @@ import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.campaign.view.ActivityDetailActivity;
 import com.selrirex.iart.campaign.view.ActivityDetailWebView;
+import com.selrirex.iart.campaign.view.ActivityEnrollActivity;
 import com.selrirex.iart.model.info.CommentInfo;
 import com.selrirex.iart.widget.CustomWebView;
 
@@ -71,10 +72,12 @@ public class CampaignDetailTest extends ServerTestCase {
     public void tellsOnlyAnEnrolledViewerThatTheyEnrolled() {
         loginAs("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class).putExtra("type", 1).putExtra("id", 16);
-        Button enroll = (Button) Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get().findViewById(R.id.btn_enroll);
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+        Button enroll = (Button) detail.findViewById(R.id.btn_enroll);
         settle();
         assertEquals("活动报名", enroll.getText().toString());
-        assertTrue(enroll.isEnabled());
+        enroll.performClick();
+        assertEquals(ActivityEnrollActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         loginAs("2");
         enroll = (Button) Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get().findViewById(R.id.btn_enroll);
         settle();
