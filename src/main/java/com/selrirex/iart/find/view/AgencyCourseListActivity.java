@@ -280,9 +280,8 @@ public class AgencyCourseListActivity extends BaseActivity implements IAgencyCou
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Retries page 1 with the current isLoadMore flag and shows the content view right
-            // away, without waiting for the reply.
-            getServerData();
+            // Retries page 1 and shows the content view right away, without waiting for the reply.
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };

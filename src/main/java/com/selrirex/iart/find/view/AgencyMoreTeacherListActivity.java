@@ -37,10 +37,6 @@ public class AgencyMoreTeacherListActivity extends BaseActivity implements IAgen
      * Decides whether the next showSuccess appends or replaces. Only onRefresh resets it to false.
      */
     private boolean isLoadMore = false;
-    /**
-     * Page count from the server. Only load-more responses update it, so it stays 0 until one
-     * arrives.
-     */
     private int maxInfoPage = 0;
     /**
      * Next page for load-more. Page 1 comes from getServerData.
@@ -75,7 +71,7 @@ public class AgencyMoreTeacherListActivity extends BaseActivity implements IAgen
 
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };
@@ -173,7 +169,7 @@ public class AgencyMoreTeacherListActivity extends BaseActivity implements IAgen
     @Override
     public void showSuccess() {
         //重新刷新数据
-        getServerData();
+        onRefresh();
     }
 
     @Override
@@ -193,13 +189,13 @@ public class AgencyMoreTeacherListActivity extends BaseActivity implements IAgen
         if (agencyTeacherInfoList.size() < 20) {//如果当前返回数据小于20，就不加载更多了
             listview.setPullLoadEnable(false);
         }
+        maxInfoPage = maxPage;
         if (!isLoadMore) {
             teacherInfos.clear();
             teacherInfos.addAll(agencyTeacherInfoList);
         } else {
             // curPage advances only after a load-more response, so it always names the next page
             // to fetch.
-            maxInfoPage = maxPage;
             curPage++;
             teacherInfos.addAll(agencyTeacherInfoList);
         }
@@ -226,8 +222,6 @@ public class AgencyMoreTeacherListActivity extends BaseActivity implements IAgen
      * 请求获取全部老师数据
      */
     private void getServerData() {
-        // Always asks for page 1. After a delete or a retry it runs with whatever isLoadMore was
-        // left at, so the result may be appended instead of replacing the list.
         present.getAgencyTeacherList("1", agency_id, this.isLoadMore);
     }
 
@@ -242,8 +236,6 @@ public class AgencyMoreTeacherListActivity extends BaseActivity implements IAgen
 
     @Override
     public void onLoadMore() {
-        // While maxInfoPage is still 0, the first pull-up (curPage 2) lands here and stops loading
-        // more.
         if (curPage > maxInfoPage) {
             T.showShort(this,"已经没有更多信息了");
             listview.setPullLoadEnable(false);

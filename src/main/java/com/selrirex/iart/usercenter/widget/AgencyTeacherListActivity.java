@@ -151,7 +151,7 @@ public class AgencyTeacherListActivity extends BaseActivity implements IAgencyTe
     public void showSuccess() {
         T.showShort(this, "删除成功！");
         // After a delete, page 1 is requested again.
-        getServerData();
+        onRefresh();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AgencyTeacherListActivity extends BaseActivity implements IAgencyTe
         @Override
         public void onClick(View v) {
             // Retries page 1 and switches back from the error layout to the content layout.
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };
@@ -210,7 +210,6 @@ public class AgencyTeacherListActivity extends BaseActivity implements IAgencyTe
      * 获取自己的老师数据
      */
     private void getServerData() {
-        // Always asks for page 1 and passes the current isLoadMore flag.
         present.getTeacherList("1", isLoadMore);
     }
 
@@ -257,7 +256,7 @@ public class AgencyTeacherListActivity extends BaseActivity implements IAgencyTe
     public void onEventMainThread(String info) {
         // Only these two string events reload the list. Any other string is ignored.
         if (info.equals("add_success") || info.equals("bingding_teacher_success")) {
-            getServerData();
+            onRefresh();
         }
     }
 

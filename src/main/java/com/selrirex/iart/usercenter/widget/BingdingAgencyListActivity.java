@@ -168,12 +168,12 @@ public class BingdingAgencyListActivity extends BaseActivity implements IAgencyT
     }
 
     /**
-     * Retry reloads using the current isLoadMore value and shows the content view immediately.
+     * Retry reloads page 1 and shows the content view immediately.
      */
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };

@@ -102,7 +102,7 @@ public class ClassNotFragemtn extends BaseFragment implements INotClassMessageVi
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };
@@ -173,8 +173,7 @@ public class ClassNotFragemtn extends BaseFragment implements INotClassMessageVi
     @Override
     public void showDeleteSuccess() {
         EventBus.getDefault().post("delete_class_success");
-        // Reloads page 1 after a delete, using the current isLoadMore flag.
-        getServerData();
+        onRefresh();
     }
 
     /**

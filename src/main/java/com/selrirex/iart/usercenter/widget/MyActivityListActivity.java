@@ -148,12 +148,12 @@ public class MyActivityListActivity extends BaseActivity implements IMyActivityV
     }
 
     /**
-     * Retry reloads page 1, passing the current isLoadMore flag unchanged.
+     * Retry reloads page 1.
      */
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };

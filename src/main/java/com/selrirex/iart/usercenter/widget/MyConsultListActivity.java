@@ -91,13 +91,12 @@ public class MyConsultListActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Retries with the current isLoadMore and shows content straight away, without waiting for the
-	 * result.
+	 * Retries page 1 and shows content straight away, without waiting for the result.
 	 */
 	private View.OnClickListener errorClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			getServerData();
+			onRefresh();
 			progressActivityUtils.showContent();
 		}
 	};

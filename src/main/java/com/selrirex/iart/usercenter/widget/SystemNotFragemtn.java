@@ -158,12 +158,9 @@ public class SystemNotFragemtn extends BaseFragment implements INotificationMess
     public void showDeleteSuccess() {
         // Other subscribers are told the delete finished, then this list reloads.
         EventBus.getDefault().post("delete_not_success");
-        getServerData();
+        onRefresh();
     }
 
-    /**
-     * Always asks for page 1, but passes the current isLoadMore flag through.
-     */
     private void getServerData() {
         present.getMySysNoticeList("1", isLoadMore);
     }
@@ -201,7 +198,7 @@ public class SystemNotFragemtn extends BaseFragment implements INotificationMess
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };
