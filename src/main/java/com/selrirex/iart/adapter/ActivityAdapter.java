@@ -52,12 +52,12 @@ public class ActivityAdapter extends MultiItemCommonAdapter<ActivityInfo> {
                 return 2;
             }
 
-            // Only type 1 maps to view type 0. All other types, type 0 included, map to view type
-            // 1.
+            // Types 0 and 1 map to view type 0, as they share a layout. All other types map to
+            // view type 1.
             @Override
             public int getItemViewType(int position, ActivityInfo circleInfo) {
                 //        判断 type 应该显示哪一种布局
-                return circleInfo.getType() == 1 ? ACTIVIVTY : ACTIVIVTY_HS;
+                return circleInfo.getType() == 1 || circleInfo.getType() == 0 ? ACTIVIVTY : ACTIVIVTY_HS;
             }
         });
         mContext = context;

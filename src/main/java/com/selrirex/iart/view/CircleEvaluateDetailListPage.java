@@ -116,11 +116,11 @@ public class CircleEvaluateDetailListPage implements EvaluateReplyAdapter.Delete
 		evaluateAdapter = new EvaluateReplyAdapter(activity, R.layout.item_evaluate, commentInfos, this);
 		listview.setAdapter(evaluateAdapter);
 
-        // An empty first page shows the empty state. Load-more is switched on only when more than
-        // 20 items arrived.
+        // An empty first page shows the empty state. Load-more is switched on while more pages
+        // remain.
         if (commentInfos.size() == 0) {
             progressUtil.showEmptry("","");
-        } else if(commentInfos.size() > 20){
+        } else if(maxPage > 1){
             listview.setPullLoadEnable(true);
         }
 	}

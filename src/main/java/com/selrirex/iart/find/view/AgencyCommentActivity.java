@@ -81,9 +81,7 @@ public class AgencyCommentActivity extends BaseActivity implements XListView.IXL
 		major_ratingbar = (RatingBar) findViewById(R.id.major_ratingbar);
 		class_ratingbar = (RatingBar) findViewById(R.id.class_ratingbar);
 		listView.setPullRefreshEnable(true);
-		// Load-more stays off until the first pull-down refresh, because only onRefresh turns it
-		// back on.
-		listView.setPullLoadEnable(false);
+		listView.setPullLoadEnable(true);
 		listView.stopLoadMore();
 		listView.stopRefresh();
 		listView.setXListViewListener(this);

@@ -135,7 +135,7 @@ public class AgencyPhoto implements CommonBeanView, PullToRefreshLayout.OnPullLi
             // Example: with maxpage 3, the page 1 response leaves page at 2. A pull-up for page 2
             // moves it to 3, and the page 3 response disables pull-up.
             int maxpage = DensityUtil.getMaxPage(agencyPhotoBean.count,agencyPhotoBean.perpage);
-            if(page >= maxpage) {
+            if((isLoadMore ? page : 1) >= maxpage) {
                 pullToRefreshLayout.setPullUpEnable(false);
             } else {
                 if(isLoadMore) page++;

@@ -36,10 +36,10 @@ public class AgencyVideo implements CommonBeanView, PullToRefreshLayout.OnPullLi
     private PullToRefreshLayout pullToRefreshLayout = null;
     private WrapRecyclerView recyclerView = null;
     /**
-     * Unlike the photo and teacher tabs, page starts at 1, and initData sends this same value. It
+     * Next page to request on pull-up. It starts at 2 because initData requests page 1, and it
      * advances only after a load-more success while below maxpage.
      */
-    private int page = 1;
+    private int page = 2;
     private boolean isLoadMore = false;
     private String type_id = null;
     private String type = null;
@@ -71,7 +71,7 @@ public class AgencyVideo implements CommonBeanView, PullToRefreshLayout.OnPullLi
             }
         });
         // Argument order is page, type, type_id, unlike getAgencyPhotoList.
-        agencyDetailPresent.getAgencyVideoList(String.valueOf(page),type,type_id);
+        agencyDetailPresent.getAgencyVideoList(String.valueOf(1),type,type_id);
     }
 
     private void initView() {
@@ -109,9 +109,9 @@ public class AgencyVideo implements CommonBeanView, PullToRefreshLayout.OnPullLi
         VideoResponse videoResponse = bean.parseObject(VideoResponse.class);
         if(videoResponse != null && videoResponse.list != null) {
             int maxpage = DensityUtil.getMaxPage(videoResponse.count,videoResponse.perpage);
-            // Once page >= maxpage, pull-up is switched off; nothing in this class switches it
-            // back on.
-            if(page >= maxpage) {
+            // Once the page just loaded reaches maxpage, pull-up is switched off; nothing in this
+            // class switches it back on.
+            if((isLoadMore ? page : 1) >= maxpage) {
                 pullToRefreshLayout.setPullUpEnable(false);
             } else {
                 if(isLoadMore) page++;

@@ -41,7 +41,7 @@ public class CourseEvaluate implements CommonBeanView, PullToRefreshLayout.OnPul
     private PullToRefreshLayout pullToRefreshLayout = null; //刷新的view
     private WrapRecyclerView recyclerView = null;
     /**
-     * Page number sent with the next load-more request. showSuccess resets it to 1 on any response
+     * Page number sent with the next load-more request. showSuccess resets it to 2 on any response
      * that is not a load-more.
      */
     private int page = 2;
@@ -182,7 +182,7 @@ public class CourseEvaluate implements CommonBeanView, PullToRefreshLayout.OnPul
         if (response != null && response.list != null) {
             // A fresh load replaces the list instead of appending to it.
             if (!isLoadMore) {
-                page = 1;
+                page = 2;
                 list.clear();
             }
             int maxPage = DensityUtil.getMaxPage(response.count, response.perpage);

@@ -99,11 +99,13 @@ public class InstitutionsPage implements XListView.IXListViewListener, CommonBea
                 holder.displayNetPic(AysApplication.getInstance(),school.school_logo,R.id.find_institutions_item_icon);
                 holder.setText(R.id.find_institutions_item_name,school.school_name);
                 holder.setText(R.id.find_institutions_item_place, "地址："+school.school_address);
-                // Only intros longer than 50 characters are set, cut to their first 50. Shorter or
-                // empty intros leave the field unchanged.
+                // Intros longer than 50 characters are cut to their first 50.
                 if (!TextUtils.isEmpty(school.school_intro) && school.school_intro.length() > 50) {
                     String intro = school.school_intro.substring(0,50);
                     holder.setText(R.id.find_institutions_item_introduce, "简介："+intro);
+                } else {
+                    holder.setText(R.id.find_institutions_item_introduce,
+                            TextUtils.isEmpty(school.school_intro) ? "" : "简介："+school.school_intro);
                 }
             }
         });

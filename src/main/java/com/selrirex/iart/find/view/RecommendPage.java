@@ -234,15 +234,14 @@ public class RecommendPage
      * 随机从中介机构中获取3个
      */
     private void getRandomAgency() {
-        // Makes at most size random draws and skips beans already chosen. It stops once it has
-        // three distinct beans, but it can end with fewer even when agency_list holds three or
-        // more.
+        // Draws without repeats from a copy of agency_list and stops once it has three beans.
         Random random = new Random();
         currentList.clear();
         int size = agency_list.size();
+        List<AgencyBean> pool = new ArrayList<>(agency_list);
         if (size > 0) {
             for (int i = 0; i < size; i++) {
-                AgencyBean bean = agency_list.get(random.nextInt(size));
+                AgencyBean bean = pool.remove(random.nextInt(pool.size()));
                 if (!currentList.contains(bean)) {
                     currentList.add(bean);
                     if (currentList.size() == 3) {

@@ -166,12 +166,12 @@ public class StudentViewUtil implements View.OnClickListener {
         Random random = new Random();
         courseInfo.clear();
         int sizeNum = recomCourseInfos.size();
-        // Draws with replacement, sizeNum times, keeping only new items, and stops at three. With
-        // a pool of 5, the draws 2,2,4,2,4 yield just two courses. A pool under 3 yields at most
+        // Draws without repeats from a copy of the pool and stops at three. A pool under 3 yields
         // its own size.
+        List<CourseInfo> pool = new ArrayList<>(recomCourseInfos);
         if (sizeNum > 0) {
             for (int i = 0; i < sizeNum; i++) {
-                CourseInfo courseInfo2 = recomCourseInfos.get(random.nextInt(sizeNum));
+                CourseInfo courseInfo2 = pool.remove(random.nextInt(pool.size()));
                 // Duplicate detection relies on CourseInfo.equals.
                 if (!courseInfo.contains(courseInfo2)) {
                     courseInfo.add(courseInfo2);

@@ -181,6 +181,8 @@ public class CourseOrderListActivity
 
     @Override
     public void showEmpty() {
+        coursesInfos.clear();
+        mAdapter.notifyDataSetChanged();
         progressActivityUtils.showEmptry("暂无课程", "");
     }
 
@@ -234,7 +236,7 @@ public class CourseOrderListActivity
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };
