@@ -99,6 +99,13 @@ public abstract class ServerTestCase {
         }
     }
 
+    /** Taps the "查看更多" row of a pulling list (XListView), as a user pulling up would, and waits. */
+    protected static void tapLoadMore(android.widget.ListView list) {
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        ((View) findView(footer, TextView.class, "查看更多").getParent()).performClick();
+        settle();
+    }
+
     /** The first view under root (depth first) of the type, with the text if given; null if none. */
     protected static <T extends View> T findView(View root, Class<T> type, String text) {
         if (type.isInstance(root) && (text == null || (root instanceof TextView

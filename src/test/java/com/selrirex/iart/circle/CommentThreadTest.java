@@ -1,10 +1,12 @@
 package com.selrirex.iart.circle;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selrirex.iart.R;
 import com.selrirex.iart.artcircle.view.ArtCircleDetailActivity;
 import com.selrirex.iart.model.info.CommentInfo;
@@ -12,6 +14,7 @@ import com.selrirex.iart.model.info.CommentReplyInfo;
 import com.selrirex.iart.ui.activity.CircleEvaDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -19,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C7: comment on a post, reply in the comment's thread and delete the reply; the counts follow. */
+/** C7: comment on a post, reply in the comment's thread and delete the reply; the counts follow; a long thread pages. */
 public class CommentThreadTest extends CircleTestCase {
 
     private static void write(String text) {
@@ -55,5 +58,21 @@ public class CommentThreadTest extends CircleTestCase {
         assertTrue(itemsOf(replies, CommentReplyInfo.class).isEmpty());
         assertTrue(texts(thread.getWindow().getDecorView()).contains("(0条)"));
         assertTrue(server.store().all("dynamic_comments", "root_id", list.get(0).getComment_id()).isEmpty());
+    }
+
+    @Test
+    public void repliesPastTheFirstPageLoad() {
+        for (int i = 0; i < 21; i++) {
+            JSONObject reply = (JSONObject) server.store().find("dynamic_comments", "comment_id", "2").clone();
+            reply.remove("comment_id");
+            server.store().insert("dynamic_comments", "comment_id", reply);
+        }
+        CircleEvaDetailActivity thread = Robolectric.buildActivity(CircleEvaDetailActivity.class,
+                new Intent().putExtra("comment_id", "1")).setup().get();
+        settle();
+        ListView replies = pageList(thread);
+        assertEquals(20, itemsOf(replies, CommentReplyInfo.class).size());
+        tapLoadMore(replies);
+        assertEquals(22, itemsOf(replies, CommentReplyInfo.class).size());
     }
 }

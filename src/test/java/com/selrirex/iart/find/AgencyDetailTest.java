@@ -2,15 +2,20 @@ package com.selrirex.iart.find;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.find.view.AgencyActivity;
 import com.selrirex.iart.find.view.AgencyCourseListActivity;
 import com.selrirex.iart.find.view.AgencyMoreTeacherListActivity;
+import com.selrirex.iart.find.view.AgencyPageAdapter;
 import com.selrirex.iart.find.view.FindPageAdapter;
 import com.selrirex.iart.find.view.TeacherActivity_715;
 import com.selrirex.iart.ui.activity.LoginActivity;
@@ -25,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6: an agency's page, collecting it; F6a its course list; F6b its teacher list. */
+/** F6: an agency's page, collecting it, paging its videos; F6a its course list; F6b its teacher list. */
 public class AgencyDetailTest extends ServerTestCase {
 
     /** The first agency of the find tab's recommend page, opened as a user would. */
@@ -79,6 +84,38 @@ public class AgencyDetailTest extends ServerTestCase {
         AgencyCourseListActivity list = Robolectric.buildActivity(AgencyCourseListActivity.class, intent).setup().get();
         settle();
         assertEquals(4, FindTabsTest.rows((ListView) list.findViewById(R.id.listview)));
+    }
+
+    @Test
+    public void pullingUpTheAgencyVideosLoadsTheNextPage() {
+        for (int i = 0; i < 21; i++) {
+            JSONObject video = (JSONObject) server.store().find("videos", "video_id", "1").clone();
+            video.remove("video_id");
+            server.store().insert("videos", "video_id", video);
+        }
+        ViewPager tabs = (ViewPager) openAgency().findViewById(R.id.agency_viewpager);
+        tabs.setCurrentItem(2);
+        settle();
+        View videos = ((AgencyPageAdapter) tabs.getAdapter()).pageList.get(2).getView();
+        ((PullToRefreshLayout) videos.findViewById(R.id.agency_refresh_view)).autoLoad();
+        settle();
+        assertEquals(22, ((RecyclerView) videos.findViewById(R.id.agency_recycle_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullingUpTheAgencyTeachersLoadsTheNextPage() {
+        for (int i = 0; i < 20; i++) {
+            JSONObject teacher = (JSONObject) server.store().find("teachers", "teacher_id", "3").clone();
+            teacher.remove("teacher_id");
+            server.store().insert("teachers", "teacher_id", teacher);
+        }
+        AgencyMoreTeacherListActivity list = Robolectric.buildActivity(AgencyMoreTeacherListActivity.class,
+                new Intent().putExtra("agency_id", "1")).setup().get();
+        settle();
+        ListView teachers = (ListView) list.findViewById(R.id.listview);
+        assertEquals(20, FindTabsTest.rows(teachers));
+        tapLoadMore(teachers);
+        assertEquals(22, FindTabsTest.rows(teachers));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.find.view.AgencyActivity;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F7: reviewing an agency with four star ratings; a review without stars is refused by the screen. */
+/** F7: reviewing an agency with four star ratings; a review without stars is refused by the screen; the reviews page. */
 public class AgencyReviewTest extends ServerTestCase {
 
     @Test
@@ -49,5 +50,22 @@ public class AgencyReviewTest extends ServerTestCase {
         settle();
         ListView reviews = (ListView) list.findViewById(R.id.agency_comment_listview);
         assertEquals(2, FindTabsTest.rows(reviews));
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfReviews() {
+        for (int i = 0; i < 20; i++) {
+            JSONObject review = (JSONObject) server.store().find("evaluations", "evaluate_id", "1").clone();
+            review.remove("evaluate_id");
+            server.store().insert("evaluations", "evaluate_id", review);
+        }
+        AgencyActivity agency = AgencyDetailTest.openAgency();
+        agency.findViewById(R.id.tv_evaluate_num).performClick();
+        AgencyCommentActivity list = Robolectric.buildActivity(AgencyCommentActivity.class, shadowOf(agency).getNextStartedActivity()).setup().get();
+        settle();
+        ListView reviews = (ListView) list.findViewById(R.id.agency_comment_listview);
+        assertEquals(20, FindTabsTest.rows(reviews));
+        tapLoadMore(reviews);
+        assertEquals(21, FindTabsTest.rows(reviews));
     }
 }

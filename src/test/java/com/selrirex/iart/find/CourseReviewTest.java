@@ -6,9 +6,12 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.find.view.CourseActivity;
+import com.selrirex.iart.find.view.CourseEvaluate;
+import com.selrirex.iart.find.view.CoursePageAdapter;
 import com.selrirex.iart.find.view.ReleaseCommentClassActivity;
 import com.selrirex.iart.widget.limitededittext.LimitedEditText;
 
@@ -19,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F13: a student with a finished course reviews it from the course's review tab. */
+/** F13: a student with a finished course reviews it from the course's review tab, which pages. */
 public class CourseReviewTest extends ServerTestCase {
 
     @Test
@@ -50,5 +53,21 @@ public class CourseReviewTest extends ServerTestCase {
         assertEquals("3", saved.getString("type"));
         assertEquals(5, saved.getIntValue("content_star"));
         assertEquals(1, finished.getIntValue("is_evaluate"));
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfReviews() {
+        for (int i = 0; i < 20; i++) {
+            JSONObject review = (JSONObject) server.store().find("evaluations", "evaluate_id", "3").clone();
+            review.remove("evaluate_id");
+            server.store().insert("evaluations", "evaluate_id", review);
+        }
+        ViewPager tabs = (ViewPager) CourseDetailTest.openCourse(1).findViewById(R.id.course_viewpager);
+        tabs.setCurrentItem(2);
+        settle();
+        CourseEvaluate reviews = ((CoursePageAdapter) tabs.getAdapter()).pageList.get(2).courseEvaluate;
+        ((PullToRefreshLayout) reviews.getView().findViewById(R.id.agency_refresh_view)).autoLoad();
+        settle();
+        assertEquals(21, reviews.list.size());
     }
 }

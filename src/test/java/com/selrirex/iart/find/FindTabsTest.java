@@ -33,6 +33,10 @@ public class FindTabsTest extends ServerTestCase {
         FindPageAdapter adapter = (FindPageAdapter) pager.getAdapter();
         ListView recommend = adapter.getPageList().get(0).getxListView();
         assertEquals(2, ((ListView) recommend.findViewById(R.id.settle_listview)).getAdapter().getCount());
+        for (int i = 0; i < 10; i++) {
+            recommend.findViewById(R.id.find_recommond_getnew).performClick(); // 换一换: both agencies each time
+            assertEquals(2, ((ListView) recommend.findViewById(R.id.settle_listview)).getAdapter().getCount());
+        }
         assertEquals(4, ((android.widget.GridView) recommend.findViewById(R.id.teacher_gridview)).getAdapter().getCount());
         assertEquals(4, ((ListView) recommend.findViewById(R.id.course_listview)).getAdapter().getCount());
         int[] expected = {0, 2, 4, 5, 3};

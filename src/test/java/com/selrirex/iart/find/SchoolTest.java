@@ -3,6 +3,7 @@ package com.selrirex.iart.find;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -36,6 +37,8 @@ public class SchoolTest extends ServerTestCase {
     public void opensASchoolWithItsAlbum() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView schools = schoolsPage(main);
+        View row = schools.getAdapter().getView(schools.getHeaderViewsCount(), null, schools);
+        assertEquals("简介：以造型艺术见长的美术院校，设绘画、书法等专业。", ((TextView) row.findViewById(R.id.find_institutions_item_introduce)).getText().toString());
         schools.performItemClick(null, schools.getHeaderViewsCount(), 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SchoolActivity.class.getName(), intent.getComponent().getClassName());

@@ -7,6 +7,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.daimajia.swipe.SwipeLayout;
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1: system and class notices; opening one marks it read on the server; deleting one hides it. */
+/** M1: system and class notices; opening one marks it read on the server; deleting one hides it and reloads the first page. */
 public class NotificationTest extends ServerTestCase {
 
     /** The list of the tab shown last (the tabs' views stack up in the container). */
@@ -84,5 +85,26 @@ public class NotificationTest extends ServerTestCase {
         row.findViewById(R.id.delete).performClick();
         settle();
         assertTrue(server.store().find("notices", "sys_notice_id", "3").getJSONArray("deleted_by").contains("1"));
+    }
+
+    @Test
+    public void deletingAfterPagingReloadsTheFirstPage() {
+        for (int i = 0; i < 21; i++) {
+            JSONObject notice = new JSONObject();
+            notice.put("kind", "system");
+            notice.put("to_user_id", "1");
+            notice.put("title", "通知" + i);
+            notice.put("post_time", String.format("2026-02-%02d 09:00", i + 1));
+            server.store().insert("notices", "sys_notice_id", notice);
+        }
+        loginAs("1");
+        NotificationMessageActivity a = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
+        settle();
+        tapLoadMore(list(a));
+        ListAdapter rows = rows(a);
+        assertEquals(23, rows.getCount());
+        rows.getView(0, null, list(a)).findViewById(R.id.delete).performClick();
+        settle();
+        assertEquals(20, rows.getCount());
     }
 }
