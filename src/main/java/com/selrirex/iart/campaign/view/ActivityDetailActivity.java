@@ -171,13 +171,9 @@ public class ActivityDetailActivity extends BaseActivity implements CommonBeanVi
                     Goto.toLoginActivity(context);
                     return;
                 }
-                // CollectUtil is handed true to collect and false to cancel. The outcome arrives
-                // in showCollectSuccess or showCollectCancelSuccess.
-                if (!isCollect) {
-                    CollectUtil.getInstance(this, 1, mTypeId, true, commonPresenter).collect();
-                } else {
-                    CollectUtil.getInstance(this, 1, mTypeId, false, commonPresenter).collect();
-                }
+                // CollectUtil is handed the current state: collected cancels, not collected
+                // collects. The outcome arrives in showCollectSuccess or showCollectCancelSuccess.
+                CollectUtil.getInstance(this, 1, mTypeId, isCollect, commonPresenter).collect();
                 break;
             case R.id.img_share_icon:
                 ShareUtil.getInstance(this).
@@ -242,9 +238,11 @@ public class ActivityDetailActivity extends BaseActivity implements CommonBeanVi
         // imgEvaluateIcon is null after the view binder's unbind, so a response that arrives after
         // that changes nothing.
         if (imgEvaluateIcon != null) {
-            // A zero comment count shows no badge, but an earlier badge is not cleared.
+            // A zero comment count shows no badge.
             if (info.getCommentNum() != 0) {
                 imgEvaluateIcon.showTextBadge(info.getCommentNum() + "");
+            } else {
+                imgEvaluateIcon.hiddenBadge();
             }
             // Registers the click handlers only after data is loaded, because several of them read
             // info.

@@ -123,14 +123,9 @@ public class ActivityVedioDetailActivity extends BaseActivity implements CommonB
                 if (StringUtils.isEmpty(UserInfo.userId)) {
                     Goto.toLoginActivity(context);
                 } else {
-                    // The current isCollect picks the direction: true asks to collect, false asks
-                    // to cancel.
-                    if (!isCollect) {//未收藏
-                        CollectUtil.getInstance(this, 10, mTypeId, true, collectPresent).collect();
-                    } else {//取消收藏
-                        CollectUtil.getInstance(this, 10, mTypeId, false, collectPresent).collect();
-
-                    }
+                    // The current isCollect picks the direction: collected cancels, not
+                    // collected collects.
+                    CollectUtil.getInstance(this, 10, mTypeId, isCollect, collectPresent).collect();
                 }
                 break;
             case R.id.img_share_icon:
@@ -196,6 +191,8 @@ public class ActivityVedioDetailActivity extends BaseActivity implements CommonB
             // A zero comment count shows no badge.
             if (info.getCommentNum() != 0)
                 imgEvaluateIcon.showTextBadge(info.getCommentNum() + "");
+            else
+                imgEvaluateIcon.hiddenBadge();
             setClick();
             View inflate = View.inflate(this, R.layout.include_information_evaluate_detail_tag, null);
             findViewById(R.id.line_1).setVisibility(View.GONE);
@@ -206,7 +203,7 @@ public class ActivityVedioDetailActivity extends BaseActivity implements CommonB
             // The single bound player is hidden; each URL gets its own player, which is added to
             // llVedio below.
             videoInformation.setVisibility(View.GONE);
-
+            llVedio.removeAllViews();
             if (info.getTypeVideo() != null && info.getTypeVideo().size() > 0) {
                 for (String url : info.getTypeVideo()) {
                     JCVideoPlayerStandard video = new JCVideoPlayerStandard(this);

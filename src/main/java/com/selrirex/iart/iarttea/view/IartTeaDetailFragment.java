@@ -119,13 +119,10 @@ public class IartTeaDetailFragment extends BaseFragment implements IartTeaDetail
                 if (StringUtils.isEmpty(UserInfo.userId)) {
                     Goto.toLoginActivity(context);
                 } else {
-                    // Passes true to add the article to the collection when it is not collected
-                    // and false to remove it. isCollect itself changes only when the collect
+                    // Passes the current state: not collected adds the article to the collection,
+                    // collected removes it. isCollect itself changes only when the collect
                     // callbacks report back.
-                    if (!isCollect)
-                        CollectUtil.getInstance(getActivity(), 3, mTypeId, true,collectPresent).collect();
-                    else
-                        CollectUtil.getInstance(getActivity(),3, mTypeId, false,collectPresent).collect();
+                    CollectUtil.getInstance(getActivity(), 3, mTypeId, isCollect,collectPresent).collect();
                 }
                 break;
             case R.id.img_share_icon://分享
@@ -194,6 +191,7 @@ public class IartTeaDetailFragment extends BaseFragment implements IartTeaDetail
             // The layout's own player is always hidden. Videos appear only as players added to
             // llVedio, one per path.
             videoInformation.setVisibility(View.GONE);
+            llVedio.removeAllViews();
             if (info.video_src != null)
                 if (info.video_src.size() > 0) {
                     for (String path : info.video_src) {
@@ -217,9 +215,11 @@ public class IartTeaDetailFragment extends BaseFragment implements IartTeaDetail
                 txtInformationCome.setText(info.source);
             txtInformationTime.setText(info.getPostTime());
             txtInformationView.setText("阅读量 " + info.getViewNum());
-            // The badge is set only for a nonzero count, so a count of 0 leaves the icon as it is.
+            // The badge is shown only for a nonzero count; a count of 0 hides it.
             if(info.getCommentNum()!=0){
                 imgEvaluateIcon.showTextBadge(""+info.getCommentNum());
+            }else{
+                imgEvaluateIcon.hiddenBadge();
             }
             // Empty content leaves txtRichtext untouched.
             if (!StringUtils.isEmpty(info.content)) {

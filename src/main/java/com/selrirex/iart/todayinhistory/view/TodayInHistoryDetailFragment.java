@@ -105,13 +105,9 @@ public class TodayInHistoryDetailFragment extends BaseFragment implements TodayI
                     Goto.toLoginActivity(context);
                     return;
                 }
-                // true asks to collect and false asks to cancel. The icon only changes when the
-                // result callback arrives.
-                if (!isCollect) {
-                    CollectUtil.getInstance(getActivity(), 7, mTypeId, true, collectPresent).collect();
-                } else {
-                    CollectUtil.getInstance(getActivity(), 7, mTypeId, false, collectPresent).collect();
-                }
+                // The current state is passed: collected cancels, not collected collects. The
+                // icon only changes when the result callback arrives.
+                CollectUtil.getInstance(getActivity(), 7, mTypeId, isCollect, collectPresent).collect();
                 break;
             case R.id.img_share_icon://分享
                 // Html.fromHtml strips the markup from the content, so the share text is plain.
@@ -182,6 +178,8 @@ public class TodayInHistoryDetailFragment extends BaseFragment implements TodayI
         // The comment badge appears only for a non-zero count.
         if (0 != info.getCommentNum())
             imgEvaluateIcon.showTextBadge(info.getCommentNum() + "");
+        else
+            imgEvaluateIcon.hiddenBadge();
         if (!StringUtils.isEmpty(info.content) && !StringUtils.isEmpty(info.content))
             RichTextUtil.setRichText(getActivity(), info.content, info.content_imgs, txtRichtext);
     }
