@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R5: comment on an article (its count follows in the tea list), open a comment's thread, reply in it, delete my reply; comment deletion takes its replies. */
+/** R5: comment on an article (its count follows in the tea list), open a comment's thread, reply in it, delete my reply; comment deletion takes its replies and lowers only its own article's count. */
 public class ArticleCommentTest extends ServerTestCase {
 
     private static ListAdapter rows(Activity a) {
@@ -56,8 +56,7 @@ public class ArticleCommentTest extends ServerTestCase {
         settle();
     }
 
-    private IartTeaDetailActivity openLecture(Activity from) {
-        Intent open = from == null ? new Intent().putExtra("id", 12) : shadowOf(from).getNextStartedActivity();
+    private IartTeaDetailActivity openLecture(Intent open) {
         IartTeaDetailActivity detail = Robolectric.buildActivity(IartTeaDetailActivity.class, open).setup().get();
         settle();
         CustomWebView web = (CustomWebView) detail.findViewById(R.id.webview);
@@ -85,7 +84,7 @@ public class ArticleCommentTest extends ServerTestCase {
         XListView lectures = (XListView) tea.findViewById(R.id.listview);
         Thread.sleep(1000);
         lectures.performItemClick(null, lectures.getHeaderViewsCount(), 0);
-        IartTeaDetailActivity detail = openLecture(tea);
+        IartTeaDetailActivity detail = openLecture(shadowOf(tea).getNextStartedActivity());
         Thread.sleep(1000);
         detail.findViewById(R.id.txt_pl).performClick();
         write("  ");
@@ -118,11 +117,15 @@ public class ArticleCommentTest extends ServerTestCase {
     @Test
     public void deletingMyCommentTakesItsReplies() throws Exception {
         loginAs("3");
-        InformationEvaDetailActivity thread = openThread(openLecture(null), 1);
+        IartTeaDetailActivity other = openLecture(new Intent().putExtra("id", 1));
+        IartTeaDetailActivity lecture = openLecture(new Intent().putExtra("id", 12));
+        InformationEvaDetailActivity thread = openThread(lecture, 1);
         thread.findViewById(R.id.txt_user_del).performClick();
         confirm();
         assertTrue(thread.isFinishing());
         assertNull(server.store().find("comments", "comment_id", "1"));
         assertNull(server.store().find("comments", "root_id", "1"));
+        assertEquals("(1条)", ((TextView) lecture.findViewById(R.id.tv_comment_num)).getText().toString());
+        assertEquals("(0条)", ((TextView) other.findViewById(R.id.tv_comment_num)).getText().toString());
     }
 }

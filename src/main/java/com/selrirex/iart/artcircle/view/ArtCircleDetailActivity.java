@@ -285,8 +285,6 @@ public class ArtCircleDetailActivity extends BaseActivity implements CircleDetai
         switch (v.getId()) {
             case R.id.txt_pl:
                 if (PermissUtil.isOperation(context)) {
-                    // evaluatePresent is set by getPresent after the first load. Before that,
-                    // tapping the comment button does nothing.
                     if (evaluatePresent == null && evaluatePageAdapter != null) {
                         getPresent(); // the pager makes its page at its first layout, which may follow the load
                     }
@@ -678,14 +676,14 @@ public class ArtCircleDetailActivity extends BaseActivity implements CircleDetai
                 List<CommentInfo> commentInfos = circleEvaluatePage.getEvaluateListPage().getCommentInfos();
                 if (commentInfos.contains(delInfo)) {
                     commentInfos.remove(delInfo);
+                    // The count drops by one only when the current comment was found in the list.
+                    // Example: 12 becomes 11, shown as "11" in the header and "(11条)" on the page.
+                    int commentCount = circleEvaluatePage.getEvaluateListPage().getEveluateCount()-1;
+                    art_circle_header_comment_num.setText(String.valueOf(commentCount));
+                    circleEvaluatePage.getEvaluateListPage().setEveluateCount(commentCount);
+                    circleEvaluatePage.getEvaluateListPage().getTvCommentNum().setText("(" + commentCount + "条)");
+                    circleEvaluatePage.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
                 }
-                // The count drops by one whether or not the current comment was found in the list.
-                // Example: 12 becomes 11, shown as "11" in the header and "(11条)" on the page.
-                int commentCount = circleEvaluatePage.getEvaluateListPage().getEveluateCount()-1;
-                art_circle_header_comment_num.setText(String.valueOf(commentCount));
-                circleEvaluatePage.getEvaluateListPage().setEveluateCount(commentCount);
-                circleEvaluatePage.getEvaluateListPage().getTvCommentNum().setText("(" + commentCount + "条)");
-                circleEvaluatePage.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
             }
 
         }

@@ -414,12 +414,12 @@ public class ActivityDetailWebView extends BaseActivity implements IActivityDeta
             if (lists.contains(bean))
             {
                 lists.remove(bean);
+                // The header shows the new count, so 12 becomes "(11条)".
+                int eveluateCount = page.getEvaluateListPage().getEveluateCount() - 1;
+                page.getEvaluateListPage().setEveluateCount(eveluateCount);
+                page.getEvaluateListPage().getTvCommentNum().setText(new StringBuilder().append("(").append(eveluateCount).append("条)"));
+                page.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
             }
-            // The header shows the new count, so 12 becomes "(11条)".
-            int eveluateCount = page.getEvaluateListPage().getEveluateCount() - 1;
-            page.getEvaluateListPage().setEveluateCount(eveluateCount);
-            page.getEvaluateListPage().getTvCommentNum().setText(new StringBuilder().append("(").append(eveluateCount).append("条)"));
-            page.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
         }
         if (page != null && (str.equals("login_success") || str.equals("user_logout")))
         {

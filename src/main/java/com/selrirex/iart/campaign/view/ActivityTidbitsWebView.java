@@ -278,19 +278,19 @@ public class ActivityTidbitsWebView extends BaseActivity implements IActivityDet
 
     @Subscribe
     public void onEventMainThread(String delComment) {
-        // Deleting a comment drops it from the list and lowers the count by one, e.g. 5 becomes
-        // "(4条)". The count drops even when the comment was not in the list.
+        // Deleting a comment of this list drops it and lowers the count by one, e.g. 5 becomes
+        // "(4条)". A comment not in the list leaves the count as it is.
         if (page != null && delComment.equals("del_comment_success")) {
             CommentInfo delInfo = page.getEvaluateListPage().getCurCommentInfo();
             List<CommentInfo> commentInfos = page.getEvaluateListPage().getCommentInfos();
             if (commentInfos.contains(delInfo)) {
                 commentInfos.remove(delInfo);
+                int commentCount = page.getEvaluateListPage().getEveluateCount() - 1;
+                page.getEvaluateListPage().setEveluateCount(commentCount);
+                page.getEvaluateListPage().getTvCommentNum().setText(new StringBuilder().append("(").append(commentCount).append("条)"));
+                //更新评论列表
+                page.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
             }
-            int commentCount = page.getEvaluateListPage().getEveluateCount() - 1;
-            page.getEvaluateListPage().setEveluateCount(commentCount);
-            page.getEvaluateListPage().getTvCommentNum().setText(new StringBuilder().append("(").append(commentCount).append("条)"));
-            //更新评论列表
-            page.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
         }
 
         // Login state changes only redraw the list so per-user items refresh.

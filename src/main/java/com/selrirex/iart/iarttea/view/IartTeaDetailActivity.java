@@ -274,16 +274,16 @@ public class IartTeaDetailActivity extends BaseActivity implements IartTeaDetail
         if (null != page && delComment.equals("del_comment_success")) {
             CommentInfo delInfo = page.getEvaluateListPage().getCurCommentInfo();
             List<CommentInfo> commentInfos = page.getEvaluateListPage().getCommentInfos();
-            // The entry is removed only if it is still in the list, but the count below is
-            // decremented either way. For example, a count of 5 shows "(4条)".
+            // The entry is removed, and the count decremented, only if it is still in the list.
+            // For example, a count of 5 shows "(4条)".
             if (commentInfos.contains(delInfo)) {
                 commentInfos.remove(delInfo);
+                int commentCount = page.getEvaluateListPage().getEveluateCount() - 1;
+                page.getEvaluateListPage().setEveluateCount(commentCount);
+                page.getEvaluateListPage().getTvCommentNum()
+                        .setText("(" + commentCount + "条)");
+                page.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
             }
-            int commentCount = page.getEvaluateListPage().getEveluateCount() - 1;
-            page.getEvaluateListPage().setEveluateCount(commentCount);
-            page.getEvaluateListPage().getTvCommentNum()
-                    .setText("(" + commentCount + "条)");
-            page.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
         }
         // Login and logout only redraw the existing rows, and no data is reloaded.
         if (null != page && (delComment.equals("login_success") ||

@@ -277,18 +277,18 @@ public class TodayInHistoryDetailActivity extends BaseActivity implements TodayI
 
     @Subscribe
     public void onEventMainThread(String delComment) {
-        // After a delete, a count of 5 becomes 4 and shows as "(4条)". The count drops even when
-        // the comment is not in the list.
+        // After a delete, a count of 5 becomes 4 and shows as "(4条)". A comment not in the list
+        // leaves the count as it is.
         if (page != null && delComment.equals("del_comment_success")) {
             CommentInfo delInfo = page.getEvaluateListPage().getCurCommentInfo();
             List<CommentInfo> commentInfos = page.getEvaluateListPage().getCommentInfos();
             if (commentInfos.contains(delInfo)) {
                 commentInfos.remove(delInfo);
+                int commentCount = page.getEvaluateListPage().getEveluateCount() - 1;
+                page.getEvaluateListPage().setEveluateCount(commentCount);
+                page.getEvaluateListPage().getTvCommentNum().setText("(" + commentCount + "条)");
+                page.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
             }
-            int commentCount = page.getEvaluateListPage().getEveluateCount() - 1;
-            page.getEvaluateListPage().setEveluateCount(commentCount);
-            page.getEvaluateListPage().getTvCommentNum().setText("(" + commentCount + "条)");
-            page.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
         }
         //登录或退出后刷新评论列表
         if (page != null && (delComment.equals("login_success") || delComment.equals("user_logout"))) {
