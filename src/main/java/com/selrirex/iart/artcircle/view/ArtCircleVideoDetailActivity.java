@@ -209,12 +209,12 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
                 ShareUtil.getInstance(context).builder(9, "iArt艺圈——打造中国最大的艺术专业社区", bean.content, bean.share_url, logo).show();
                 break;
             case R.id.art_circle_header_video_img:
-                // user_type is compared as a string here, and the "is current user" flag is always
-                // false.
+                // user_type is compared as a string here. A person's page takes the user id and
+                // whether it is the current user's own.
                 if ("1".equals(bean.user_type)) {
-                    Goto.toPeopleDetail(context, bean.user_type_id, false, false);
+                    Goto.toPeopleDetail(context, bean.user_id, bean.user_id.equals(UserInfo.userId), false);
                 } else if ("2".equals(bean.user_type)) {
-                    Goto.toPeopleDetail(context, bean.user_type_id, false, true);
+                    Goto.toPeopleDetail(context, bean.user_id, bean.user_id.equals(UserInfo.userId), true);
                 } else if ("3".equals(bean.user_type)) {
                     Goto.toAgencyDetail(context, bean.user_type_id, false);
                 }
@@ -352,10 +352,10 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
             if (evaluateDialog != null) {
                 evaluateDialog.dismiss();
             }
-            // A posted comment is inserted at the top without reloading. The shown count becomes
-            // the loaded list size.
+            // A posted comment is inserted at the top without reloading, and the post's count
+            // grows by one.
             list.add(0, info);
-            artcircle_detail_comment_video_num.setText(list.size() + "条");
+            artcircle_detail_comment_video_num.setText(++bean.comment_count + "条");
             adapter.notifyDataSetChanged();
         }
 

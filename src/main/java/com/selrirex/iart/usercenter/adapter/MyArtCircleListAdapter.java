@@ -89,7 +89,7 @@ public class MyArtCircleListAdapter extends MultiItemCommonAdapter<CircleInfo> {
                         if(circleInfo.user_type ==1){
                             Goto.toPeopleDetail(mContext,circleInfo.user_type_id,false);
                         }else if(circleInfo.user_type ==2){
-                            Goto.toPeopleDetail(mContext,circleInfo.user_type_id,false);
+                            Goto.toPeopleDetail(mContext,circleInfo.getUser_id(),false);
                         }else if(circleInfo.user_type ==3){//机构
                             Goto.toAgencyDetail(mContext,circleInfo.user_type_id,false);
                         }
@@ -128,7 +128,7 @@ public class MyArtCircleListAdapter extends MultiItemCommonAdapter<CircleInfo> {
                         if(circleInfo.user_type ==1){
                             Goto.toPeopleDetail(mContext,circleInfo.user_type_id,false);
                         }else if(circleInfo.user_type ==2){
-                            Goto.toPeopleDetail(mContext,circleInfo.user_type_id,false);
+                            Goto.toPeopleDetail(mContext,circleInfo.getUser_id(),false);
                         }else if(circleInfo.user_type ==3){//机构
                             Goto.toAgencyDetail(mContext,circleInfo.user_type_id,false);
                         }
