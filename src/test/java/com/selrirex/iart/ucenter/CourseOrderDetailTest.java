@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** U3: an order's detail with the student and class; U3b: the classroom of a paid order, whose consult goes to the agency. */
+/** U3: an order's detail with the student and class (a booked trial without a price); U3b: the classroom of a paid order, whose consult goes to the agency. */
 public class CourseOrderDetailTest extends ServerTestCase {
 
     private static String text(android.app.Activity a, int id) {
@@ -35,6 +35,17 @@ public class CourseOrderDetailTest extends ServerTestCase {
         assertEquals("钢琴进阶班", text(a, R.id.txt_course_title));
         assertEquals("京韵琴行", text(a, R.id.txt_course_agency));
         assertEquals(View.VISIBLE, a.findViewById(R.id.course_main_bottom_pay).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_price).getVisibility());
+    }
+
+    @Test
+    public void aBookedTrialShowsNoPrice() {
+        loginAs("1");
+        server.store().find("orders", "order_id", "2").fluentPut("state", "6").fluentPut("price", "0");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), CourseOrderDetailActivity.class).putExtra("id", "2");
+        CourseOrderDetailActivity a = Robolectric.buildActivity(CourseOrderDetailActivity.class, it).setup().get();
+        settle();
+        assertEquals(View.GONE, a.findViewById(R.id.rl_price).getVisibility());
     }
 
     @Test

@@ -232,11 +232,6 @@ public class CourseOrderDetailActivity extends BaseActivity implements CommonBea
             rl_star_date.setVisibility(View.VISIBLE);
             findOrderStartDate.setText(SignBean.start_date);
         }
-        // The price check further down sets this row's final visibility, so a non-empty price
-        // shows it again even in states 5 and 6.
-        if (SignBean.state == 5 || SignBean.state == 6) {
-            rl_price.setVisibility(View.GONE);
-        }
         // State 1 shows the payment bar and every other state shows the regular bar, so exactly
         // one of the two is visible.
         if (SignBean.state == 1) {
@@ -271,7 +266,8 @@ public class CourseOrderDetailActivity extends BaseActivity implements CommonBea
         // Area and address are joined with no separator between them.
         txtCourseAddress.setText("上课地址：" + SignBean.class_info.area + SignBean.class_info.address);
         txtOrderAddTime.setText(SignBean.apply_date);
-        if ("".equals(SignBean.price)) {
+        // States 5 and 6 show no price.
+        if ("".equals(SignBean.price) || SignBean.state == 5 || SignBean.state == 6) {
             rl_price.setVisibility(View.GONE);
         } else {
             rl_price.setVisibility(View.VISIBLE);
