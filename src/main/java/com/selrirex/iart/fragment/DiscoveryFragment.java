@@ -164,8 +164,10 @@ public class DiscoveryFragment extends BaseFragment implements CommonBeanView {
         if (allCateMajorBean != null) {
             majorInfoList.clear();
             majorInfoList.addAll(allCateMajorBean.tag_list);
-            // Reattached on every call because position 1 may have swapped in the agency adapter.
+            // Reattached on every call because position 1 may have swapped in the agency adapter
+            // and its click listener.
             minorMajorListview.setAdapter(minorAdapter);
+            minorMajorListview.setOnItemClickListener(null);
             minorAdapter.notifyDataSetChanged();
         }
     }

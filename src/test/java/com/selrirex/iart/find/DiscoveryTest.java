@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F1: the discovery tab lists the server's recommended majors, nearby agencies and major categories. */
@@ -46,5 +47,7 @@ public class DiscoveryTest extends ServerTestCase {
 
         cates.performItemClick(null, 2, 2);
         assertEquals(2, right.getAdapter().getCount());
+        right.performItemClick(null, 0, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
