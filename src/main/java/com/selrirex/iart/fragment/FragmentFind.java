@@ -84,8 +84,8 @@ public class FragmentFind extends BaseFragment implements ViewPageItem {
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 current_page = position;
-                // The right text shows only on pages 1 to 3, which have a major selection screen.
-                // Other positions leave it unchanged.
+                // The right text shows only on pages 1 to 3, which have a major selection screen;
+                // pages 0 and 4 hide it.
                 switch (position) {
                     case 0:
                         right_txt.setVisibility(View.INVISIBLE);
