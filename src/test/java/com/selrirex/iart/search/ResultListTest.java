@@ -13,6 +13,7 @@ import com.selrirex.iart.config.Constants;
 import com.selrirex.iart.find.model.Artist;
 import com.selrirex.iart.find.model.CourseInfo;
 import com.selrirex.iart.find.model.SearchAgencyInfo;
+import com.selrirex.iart.find.view.AgencyActivity;
 import com.selrirex.iart.find.view.FindAgencyAndCourseListActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,19 +27,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Q2: the result lists filter by district and sort by price, popularity and distance as the server orders them. */
+/** Q2: the result lists filter by district and sort by price, popularity and distance as the server orders them; an agency row opens the agency. */
 public class ResultListTest extends ServerTestCase {
     private View menu;
     private ListView list;
 
-    private void open(int comeWhere, String key) {
+    private FindAgencyAndCourseListActivity open(int comeWhere, String key) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindAgencyAndCourseListActivity.class);
         FindAgencyAndCourseListActivity screen = Robolectric.buildActivity(FindAgencyAndCourseListActivity.class,
                 intent.putExtra("comewhere", comeWhere).putExtra("key", key)).setup().get();
         settle();
         menu = screen.findViewById(R.id.dropDownMenu);
         list = findView(menu, ListView.class, null);
+        return screen;
     }
 
     /** Opens the drop-down tab and picks the row at position of its list. */
@@ -98,8 +101,12 @@ public class ResultListTest extends ServerTestCase {
 
     @Test
     public void agenciesFilterByDistrictAndArtistsByKeyword() {
-        open(1, "美术");
+        FindAgencyAndCourseListActivity agencies = open(1, "美术");
         assertEquals("星光艺术培训中心", ((SearchAgencyInfo) list.getAdapter().getItem(list.getHeaderViewsCount())).agency_name);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent agency = shadowOf(agencies).getNextStartedActivity();
+        assertEquals(AgencyActivity.class.getName(), agency.getComponent().getClassName());
+        assertEquals("1", agency.getStringExtra("agency_id"));
         pick("区域", 2);
         assertEquals(0, rows());
 

@@ -214,10 +214,9 @@ public class ArtistListActivity extends BaseActivity implements IMyArtistView, X
                     listview.setAdapter(courseAdapter);
                 }else if(comeWhere==1){
                     listview.setAdapter(agencyAdapter);
-                    // When arrived by major, picking agency only swaps the adapter and sends no
-                    // request.
+                    // When arrived by major, picking agency reloads that major's agencies.
                     if (!TextUtils.isEmpty(majorId)) {
-                        return;
+                        comeWhere = 4;
                     }
                 }
                 getServerData("1");
@@ -521,6 +520,8 @@ public class ArtistListActivity extends BaseActivity implements IMyArtistView, X
         if(comeWhere==2){
             String class_id=((CourseInfo)parent.getAdapter().getItem(position)).class_id;
             Goto.toCourseDetail(this, class_id);
+        }else if(comeWhere==1||comeWhere==4){
+            Goto.toAgencyDetail(this, ((SearchAgencyInfo)parent.getAdapter().getItem(position)).agency_id);
         }else{
             String artist_home_url = ((Artist) parent.getAdapter().getItem(position)).home_url;
             String artist_name  = ((Artist) parent.getAdapter().getItem(position)).realname;

@@ -573,6 +573,8 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
         if (comeWhere == 2) {
             String class_id = ((CourseInfo) parent.getAdapter().getItem(position)).class_id;
             Goto.toCourseDetail(this, class_id);
+        }else if (comeWhere == 1) {
+            Goto.toAgencyDetail(this, ((SearchAgencyInfo) parent.getAdapter().getItem(position)).agency_id);
         }else{
             String artist_home_url = ((Artist) parent.getAdapter().getItem(position)).home_url;
             String artist_name = ((Artist) parent.getAdapter().getItem(position)).realname;
