@@ -15,6 +15,7 @@ import com.selrirex.iart.R;
 import com.selrirex.iart.common.ViewHolder;
 import com.selrirex.iart.common.abslistview.CommonAdapter;
 import com.selrirex.iart.common.xlistview.XListView;
+import com.selrirex.iart.model.info.UserInfo;
 import com.selrirex.iart.ui.common.BaseActivity;
 import com.selrirex.iart.ui.view.CommonView;
 import com.selrirex.iart.usercenter.model.AgencyTeacherInfo;
@@ -27,6 +28,8 @@ import com.selrirex.iart.widget.customtoolbar.CommonTitle;
 import com.selrirex.iart.widget.progresslayout.ProgressActivity;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 功能描述：名师堂机构详情里面全部老师列表
@@ -116,12 +119,11 @@ public class AgencyMoreTeacherListActivity extends BaseActivity implements IAgen
     private void getComeWhere() {
         Intent intent = getIntent();
         actionBar.setCenterText("老师");
-        // The add/bind button bar is always hidden here, even though its click handlers are still
-        // set.
-        llBottom.setVisibility(View.GONE);
         if (intent != null && intent.hasExtra("agency_id")) {
             agency_id = intent.getStringExtra("agency_id");
         }
+        // The add/bind button bar shows only to the agency whose own teacher list this is.
+        llBottom.setVisibility("3".equals(UserInfo.type) && agency_id.equals(UserInfo.agency_id) ? View.VISIBLE : View.GONE);
     }
 
     private void setClick() {
@@ -259,4 +261,16 @@ public class AgencyMoreTeacherListActivity extends BaseActivity implements IAgen
         Goto.toTeacherDetail715(this, teacherInfo.teacher_id);
     }
 
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
+
+    @Subscribe
+    public void onEventMainThread(String info) {
+        // A teacher added or bound from the bar reloads the list.
+        if (info.equals("add_success") || info.equals("bingding_teacher_success")) {
+            getServerData();
+        }
+    }
 }

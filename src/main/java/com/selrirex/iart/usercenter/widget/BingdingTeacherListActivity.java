@@ -158,6 +158,7 @@ public class BingdingTeacherListActivity extends BaseActivity implements IAgency
         // time.
         teacherInfos.remove(curPosition);
         mAdapter.notifyDataSetChanged();
+        EventBus.getDefault().post("bingding_teacher_success");
     }
 
     @Override
@@ -185,9 +186,6 @@ public class BingdingTeacherListActivity extends BaseActivity implements IAgency
         }
 
         mAdapter.notifyDataSetChanged();
-
-        // Posted after every successful list load, whether refresh or load-more.
-        EventBus.getDefault().post("bingding_teacher_success");
 
     }
 
