@@ -1,6 +1,10 @@
 package com.selrirex.iart.ucenter;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,10 +13,13 @@ import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.usercenter.widget.CourseOrderDetailActivity;
 import com.selrirex.iart.usercenter.widget.MyClassRoomActivity;
 import com.selrirex.iart.usercenter.widget.MyConsultDetailActivity;
+import com.selrirex.iart.usercenter.widget.MyCourseListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,6 +53,23 @@ public class CourseOrderDetailTest extends ServerTestCase {
         CourseOrderDetailActivity a = Robolectric.buildActivity(CourseOrderDetailActivity.class, it).setup().get();
         settle();
         assertEquals(View.GONE, a.findViewById(R.id.rl_price).getVisibility());
+    }
+
+    @Test
+    public void cancellingHereUpdatesMyCourses() {
+        loginAs("1");
+        MyCourseListActivity courses = Robolectric.buildActivity(MyCourseListActivity.class).setup().get();
+        settle();
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), CourseOrderDetailActivity.class).putExtra("id", "2");
+        CourseOrderDetailActivity a = Robolectric.buildActivity(CourseOrderDetailActivity.class, it).setup().get();
+        settle();
+        a.findViewById(R.id.find_course_cancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        ListView list = (ListView) courses.findViewById(R.id.listview);
+        View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+        assertEquals("已关闭", ((TextView) row.findViewById(R.id.txt_state)).getText().toString());
     }
 
     @Test

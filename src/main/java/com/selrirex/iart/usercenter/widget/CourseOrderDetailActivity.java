@@ -286,8 +286,8 @@ public class CourseOrderDetailActivity extends BaseActivity implements CommonBea
 
     @Override
     public void showDeleteLoading() {
-        // Closes the screen as soon as the delete request starts loading.
-        finish();
+        // The screen stays open for the answer; showDeleteSuccess closes it.
+        showProgress();
     }
 
     @Override
