@@ -8,19 +8,22 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.usercenter.model.ConsultInfo;
 import com.selrirex.iart.usercenter.widget.MyConsultDetailActivity;
 import com.selrirex.iart.usercenter.widget.MyConsultListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: my consult threads; a message sent to the agency shows in the thread and in the agency's list; an empty one is refused. */
+/** M2: my consult threads; a message sent to the agency shows in the thread and in the agency's list; an empty one is refused; older pages go on top. */
 public class ConsultTest extends ServerTestCase {
 
     private static ListAdapter rows(android.app.Activity a) {
@@ -57,5 +60,38 @@ public class ConsultTest extends ServerTestCase {
         MyConsultListActivity agency = Robolectric.buildActivity(MyConsultListActivity.class).setup().get();
         settle();
         assertEquals("周六下午三点的课还有名额吗？", ((com.selrirex.iart.usercenter.model.ConsultInfo) rows(agency).getItem(0)).content);
+    }
+
+    @Test
+    public void olderPagesGoOnTopAndSendingReloadsTheFirstPage() {
+        for (int i = 0; i < 25; i++) {
+            JSONObject m = new JSONObject();
+            m.put("from_user_id", "5");
+            m.put("to_user_id", "1");
+            m.put("content", "消息" + i);
+            m.put("post_time", 1772331000 + i);
+            server.store().insert("user_messages", "msg_id", m);
+        }
+        loginAs("1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyConsultDetailActivity.class)
+                .putExtra("id", "5").putExtra("type", "5").putExtra("title", "星光艺术");
+        MyConsultDetailActivity chat = Robolectric.buildActivity(MyConsultDetailActivity.class, open).setup().get();
+        settle();
+        EditText input = (EditText) chat.findViewById(R.id.et_consult_content);
+        input.setText("周六下午");
+        chat.onLoadMore();
+        settle();
+        assertEquals(27, rows(chat).getCount());
+        assertEquals("请问素描班周末有课吗？", ((ConsultInfo) rows(chat).getItem(1)).content);
+        for (int i = 0; i < 25; i++) {
+            assertEquals("消息" + i, ((ConsultInfo) rows(chat).getItem(2 + i)).content);
+        }
+        assertEquals("周六下午", input.getText().toString());
+
+        chat.findViewById(R.id.btn_send_consult).performClick();
+        settle();
+        assertEquals("", input.getText().toString());
+        assertEquals(20, rows(chat).getCount());
+        assertEquals("周六下午", ((ConsultInfo) rows(chat).getItem(19)).content);
     }
 }

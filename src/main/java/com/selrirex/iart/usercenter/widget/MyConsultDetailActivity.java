@@ -173,18 +173,18 @@ public class MyConsultDetailActivity extends BaseActivity implements
 		if (maxPage > 1) {
 			listview.setPullLoadEnable(true);
 		}
-		// A refresh replaces the list, while a load-more appends and advances curPage. With
-		// maxPage 3, pages 2 and 3 load and curPage ends at 4.
+		// Pages come newest first and each is shown oldest first: a refresh replaces the list, while
+		// a load-more puts the older page on top and advances curPage. With maxPage 3, pages 2 and
+		// 3 load and curPage ends at 4.
 		if (!isLoadMore) {
 			consultInfos.clear();
 			consultInfos.addAll(infos);
+			Collections.reverse(consultInfos);
 		} else {
 			curPage++;
-			consultInfos.addAll(infos);
+			Collections.reverse(infos);
+			consultInfos.addAll(0, infos);
 		}
-		// Clears the input after every successful load, including the reload that follows a send.
-		etConsultContent.setText("");
-		Collections.reverse(consultInfos);
 		mAdapter.notifyDataSetChanged();
 		listview.setSelection(listview.getBottom());
 
@@ -192,8 +192,10 @@ public class MyConsultDetailActivity extends BaseActivity implements
 
 	@Override
 	public void showSendMsgSuccess() {
-		// A sent message appears by reloading the conversation, not by inserting it locally.
-		getServerData();
+		// The input is cleared and the sent message appears by reloading the conversation from
+		// page 1, not by inserting it locally.
+		etConsultContent.setText("");
+		onRefresh();
 	}
 
 
