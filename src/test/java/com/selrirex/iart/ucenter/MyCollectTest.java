@@ -1,5 +1,6 @@
 package com.selrirex.iart.ucenter;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -11,12 +12,14 @@ import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.find.view.AgencyActivity;
 import com.selrirex.iart.find.view.CourseActivity;
+import com.selrirex.iart.find.view.TeacherActivity;
 import com.selrirex.iart.usercenter.widget.MyCollectListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** U5: my collections list what I collected, newest first, and each opens its own screen. */
 public class MyCollectTest extends ServerTestCase {
@@ -44,5 +47,23 @@ public class MyCollectTest extends ServerTestCase {
         aSecondLater();
         list.performItemClick(null, 2, 0);
         assertEquals(AgencyActivity.class, UserCenterTest.opened(a));
+    }
+
+    @Test
+    public void aCollectedTeacherOpensTheTeachersPage() {
+        JSONObject teacher = new JSONObject();
+        teacher.put("user_id", "1");
+        teacher.put("type", "5");
+        teacher.put("type_id", "2");
+        teacher.put("post_time", "2026-09-03 08:00");
+        server.store().insert("collects", "collect_id", teacher);
+        loginAs("1");
+        MyCollectListActivity a = Robolectric.buildActivity(MyCollectListActivity.class).setup().get();
+        settle();
+        aSecondLater();
+        ((ListView) a.findViewById(R.id.listview)).performItemClick(null, 1, 0);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(TeacherActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra(TeacherActivity.TEACHER_ID));
     }
 }

@@ -194,7 +194,7 @@ public class MyCollectListActivity extends BaseActivity
                     it.putExtra("id", typeId);
                     startActivity(it);
                 } else if (subType == 5) {
-                    Goto.toPeopleDetail(this, String.valueOf(typeId), false);
+                    Goto.toTeacherDetail(this, String.valueOf(typeId));
                 } else if (subType == 4) {
                     Goto.toAgencyDetail(this, String.valueOf(typeId));
                 } else if (subType == 6) {
