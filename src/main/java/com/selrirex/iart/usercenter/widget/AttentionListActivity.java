@@ -110,7 +110,7 @@ public class AttentionListActivity extends BaseActivity implements ICircleAttent
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };

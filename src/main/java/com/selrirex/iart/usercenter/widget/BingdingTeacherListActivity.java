@@ -131,7 +131,7 @@ public class BingdingTeacherListActivity extends BaseActivity implements IAgency
         public void onClick(View v) {
             // Retry reloads page 1 and switches back to the content view without waiting for the
             // reply.
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };

@@ -186,7 +186,7 @@ public class FansListActivity extends BaseActivity implements ICircleFansListVie
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };

@@ -207,7 +207,7 @@ public class MyAlbumActivity extends BaseActivity implements IAlbumView,
     public void showUpdateSuccess() {
         // After an upload the buffer is emptied and the list reloads.
         photoInfoList.clear();
-        getServerData();
+        onRefresh(agencyRefreshView);
     }
 
     /**
@@ -230,7 +230,7 @@ public class MyAlbumActivity extends BaseActivity implements IAlbumView,
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh(agencyRefreshView);
             progress.showContent();
         }
     };

@@ -183,7 +183,7 @@ public class MyCourseListActivity extends BaseActivity implements ICourseView,
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };

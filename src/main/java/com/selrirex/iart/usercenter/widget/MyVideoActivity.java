@@ -169,7 +169,7 @@ public class MyVideoActivity extends BaseActivity implements IVedioView, Adapter
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh(agencyRefreshView);
             progress.showContent();
         }
     };

@@ -244,7 +244,7 @@ public class TeacherAgencyCourseFragment extends BaseFragment implements ICourse
         // A new course only reloads the in-progress tab (state "1").
         if (success.equals("add_course_success")) {
             if (state.equals("1")) {
-                getServerData();
+                onRefresh();
             }
         }
     }
@@ -274,7 +274,7 @@ public class TeacherAgencyCourseFragment extends BaseFragment implements ICourse
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getServerData();
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };
