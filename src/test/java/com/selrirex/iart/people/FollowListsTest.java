@@ -6,8 +6,11 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.selrirex.iart.R;
 import com.selrirex.iart.common.xlistview.XListView;
+import com.selrirex.iart.find.view.PeoplePageActivity;
+import com.selrirex.iart.usercenter.widget.AttentionListActivity;
 import com.selrirex.iart.usercenter.widget.FansListActivity;
 import com.selrirex.iart.usercenter.widget.UserCenterActivity;
+import com.selrirex.iart.utils.Goto;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** C15: my fans list pages by 20 and says when there are no more. */
+/** C15: my fans list pages by 20 and says when there are no more; an unfollow lowers my followings. */
 public class FollowListsTest extends PeopleTestCase {
 
     @Test
@@ -43,6 +46,18 @@ public class FollowListsTest extends PeopleTestCase {
         assertEquals(row(list, "乐乐妈妈"), list.getAdapter().getCount() - 2);
         fans.onLoadMore();
         assertEquals("已经没有更多信息了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unfollowingFromAPersonsPageLowersMyFollowings() {
+        loginAs("2");
+        Goto.toMyAttentionActivity(host(), "2", true);
+        AttentionListActivity followings = next(AttentionListActivity.class);
+        assertEquals("共关注了2个人", text(followings, R.id.txt_class_num));
+        Goto.toPeopleDetail(host(), "3", false);
+        click(next(PeoplePageActivity.class), R.id.people_header_attention);
+        assertEquals("共关注了1个人", text(followings, R.id.txt_class_num));
+        assertEquals(1, count((XListView) followings.findViewById(R.id.listview)));
     }
 
     private static int count(XListView list) {

@@ -44,6 +44,7 @@ public class AttentionListActivity extends BaseActivity implements ICircleAttent
     private ArrayList<AttentionInfo> attentionInfos;
     private int maxInfoPage = 0;
     private int curPage = 2;
+    private int countNum = 0;
     private CircleAttentionPresent present;
     private CommonAdapter mAdapter;
     private ProgressActivityUtils progressActivityUtils;
@@ -143,7 +144,8 @@ public class AttentionListActivity extends BaseActivity implements ICircleAttent
         }
         maxInfoPage = maxPage;
         if (!isLoadMore) {
-            // The follow count is only updated on the first page or a refresh.
+            // The follow count is set on the first page or a refresh and lowered by an unfollow.
+            this.countNum = countNum;
             txtClassNum.setText("共关注了" + countNum + "个人");
             attentionInfos.clear();
             attentionInfos.addAll(infos);
@@ -214,6 +216,7 @@ public class AttentionListActivity extends BaseActivity implements ICircleAttent
             for (AttentionInfo info : attentionInfos) {
                 if (info.user_id == busBean.user_id) {
                     attentionInfos.remove(info);
+                    txtClassNum.setText("共关注了" + --countNum + "个人");
                     mAdapter.notifyDataSetChanged();
                     // Returning right after remove() ends the for-each before it can touch the
                     // modified list.
