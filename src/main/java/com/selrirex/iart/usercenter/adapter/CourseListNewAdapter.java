@@ -90,10 +90,11 @@ public class CourseListNewAdapter extends MultiItemCommonAdapter<Course>{
                 holder.setVisible(R.id.txt_state,false);
                 break;
             case R.layout.item_course_order_detail2:
-                // The second layout only holds state 3 and non-trial state 4. The price is written
-                // only for state 3.
+                // The second layout only holds state 3 and non-trial state 4. The price is shown
+                // only for state 3; a recycled row of state 4 has it cleared.
                 if(course.state == 4){//灰色
                     holder.setTextColor(R.id.txt_state, Color.parseColor("#818181"));
+                    holder.setText(R.id.txt_course_price,"");
                 }else {
                     holder.setTextColor(R.id.txt_state, Color.parseColor("#DD6B55"));
                     holder.setText(R.id.txt_course_price,"订单价格："+"￥"+course.price);
