@@ -148,13 +148,12 @@ public class TeacherAgencyCourseFragment extends BaseFragment implements ICourse
             }
 
 
-            // Only the load-more branch records maxInfoPage and advances curPage. A refresh leaves
-            // both unchanged.
+            // Every answer records maxInfoPage; only the load-more branch advances curPage.
+            maxInfoPage = maxPage;
             if (!isLoadMore) {
                 coursesInfos.clear();
                 coursesInfos.addAll(infos);
             } else {
-                maxInfoPage = maxPage;
                 curPage++;
                 coursesInfos.addAll(infos);
             }
