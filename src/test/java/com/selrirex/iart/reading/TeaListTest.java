@@ -49,4 +49,16 @@ public class TeaListTest extends ServerTestCase {
         assertEquals(IartTeaDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(11, open.getIntExtra("id", 0));
     }
+
+    @Test
+    public void aSecondVisitWithUnchangedDataStillPages() {
+        Robolectric.buildActivity(IartTeaActivity.class).setup();
+        settle();
+        IartTeaActivity tea = Robolectric.buildActivity(IartTeaActivity.class).setup().get();
+        settle();
+        tea.onLoadMore();
+        settle();
+        XListView list = (XListView) tea.findViewById(R.id.listview);
+        assertEquals(12, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
 }

@@ -52,10 +52,10 @@ public class IartTeaListPresent {
                         maxPage = informationList.getCount() / informationList.getPerpage() + 1;
                     }
 
-                    // A first-page load reaches the view only when its raw data differs from the
-                    // cached string. The top entry goes first so that the adapter's position 0
-                    // shows it as the header. The new raw data then replaces the cache.
-                    if (imageSize !=0 && !isLoadMore && !oldData.equals(responseBean.getData())){
+                    // A first-page load always reaches the view (it carries the page count). The
+                    // top entry goes first so that the adapter's position 0 shows it as the
+                    // header. The new raw data then replaces the cache.
+                    if (imageSize !=0 && !isLoadMore){
                         Logger.d("information 有新数据");
                         ArrayList<IartTeaInfo> listTop = new ArrayList<IartTeaInfo>();
                         listTop.add(informationList.getTopList());
