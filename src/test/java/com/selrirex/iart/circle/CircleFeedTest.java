@@ -33,4 +33,17 @@ public class CircleFeedTest extends CircleTestCase {
         postRow(list, 0).findViewById(R.id.rl_circle).performClick();
         assertEquals("23", shadowOf(main).getNextStartedActivity().getStringExtra("circle_pic_info_id"));
     }
+
+    @Test
+    public void pullUpAfterPullDownLoadsPageTwoAgain() {
+        XListView list = openFeed();
+        XListView.IXListViewListener feed = findFragment(com.selrirex.iart.artcircle.view.FragmentArtCircle.class);
+        feed.onLoadMore();
+        settle();
+        feed.onRefresh();
+        settle();
+        feed.onLoadMore();
+        settle();
+        assertEquals(23, posts(list).size());
+    }
 }

@@ -284,7 +284,7 @@ public class FragmentArtCircle extends BaseFragment implements XListView.IXListV
             listViewRefreshListener.onCircleRefresh();
         }
         isLoadMore = false;
-        maxPage = 2;
+        curPage = 2;
         present.getICircleList("1", tagId, "", isLoadMore, true);
 
     }
