@@ -35,4 +35,21 @@ public class TopicPostsTest extends CircleTestCase {
         assertEquals(Arrays.asList("22", "20", "16", "12", "8", "4"), ids);
         assertTrue(texts(topic.getWindow().getDecorView()).contains("国画"));
     }
+
+    @Test
+    public void firstPullUpLoadsPageTwo() {
+        for (int i = 0; i < 20; i++) {
+            com.alibaba.fastjson.JSONObject post = (com.alibaba.fastjson.JSONObject) server.store().find("dynamics", "dynamic_id", "22").clone();
+            post.remove("dynamic_id");
+            server.store().insert("dynamics", "dynamic_id", post);
+        }
+        ListView square = (ListView) openCircle().findViewById(R.id.listview);
+        row(square, 3).findViewById(R.id.txt_circle_tag_more).performClick();
+        ArtCircleTagListActivity topic = next(ArtCircleTagListActivity.class);
+        topic.onLoadMore();
+        settle();
+        List<CircleInfo> posts = posts((ListView) topic.findViewById(R.id.art_circle_list_view));
+        assertEquals(26, posts.size());
+        assertEquals("4", posts.get(25).getDynamic_id());
+    }
 }

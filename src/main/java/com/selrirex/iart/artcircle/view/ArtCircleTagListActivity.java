@@ -98,7 +98,7 @@ public class ArtCircleTagListActivity extends BaseActivity implements XListView.
         actionBar.getLeftRes().setOnClickListener(this);
         img_write.setOnClickListener(this);
         initXListView();
-        getServerData();
+        onRefresh();
     }
 
     private void initXListView() {
@@ -114,7 +114,7 @@ public class ArtCircleTagListActivity extends BaseActivity implements XListView.
     }
 
     private void getServerData() {
-        present.getICircleList(String.valueOf(currentPage), String.valueOf(tag_id), is_hot,
+        present.getICircleList(String.valueOf(isLoadMore ? currentPage + 1 : currentPage), String.valueOf(tag_id), is_hot,
                 isLoadMore, false);
     }
 
@@ -238,7 +238,7 @@ public class ArtCircleTagListActivity extends BaseActivity implements XListView.
         isLoadMore = true;
         // maxPage is 0 until the first response arrives, so before then this branch is taken and
         // load-more is switched off.
-        if (currentPage > maxPage) {
+        if (currentPage >= maxPage) {
             T.showShort(this, "已经没有更多信息了");
             xListView.setPullLoadEnable(false);
         } else {
