@@ -75,4 +75,17 @@ public class CommentThreadTest extends CircleTestCase {
         tapLoadMore(replies);
         assertEquals(22, itemsOf(replies, CommentReplyInfo.class).size());
     }
+
+    @Test
+    public void aReplyAfterLoggingInShowsInTheThread() {
+        CircleEvaDetailActivity thread = Robolectric.buildActivity(CircleEvaDetailActivity.class,
+                new Intent().putExtra("comment_id", "1")).setup().get();
+        settle();
+        loginAs("4");
+        org.greenrobot.eventbus.EventBus.getDefault().post("login_success");
+        settle();
+        tap(thread.findViewById(R.id.txt_pl));
+        write("谢谢鼓励");
+        assertEquals("谢谢鼓励", itemsOf(pageList(thread), CommentReplyInfo.class).get(0).content);
+    }
 }

@@ -175,11 +175,11 @@ public class CircleEvaDetailActivity extends BaseActivity implements ICircleEval
     }
 
     /**
-     * Runs its body only once. The page, presenter and listener from the first call are kept for
-     * the life of the activity.
+     * Takes the page, presenter and listener of the current adapter, again after a reload (login or
+     * logout) has rebuilt the adapter.
      */
     private void getPresent() {
-        if (circleEvaluateDetailPage == null) {
+        if (circleEvaluateDetailPage != evaluatePageAdapter.pageList.get(current_page)) {
             // pageList must already hold an entry at current_page. It is read right after the
             // adapter is created.
             circleEvaluateDetailPage = evaluatePageAdapter.pageList.get(current_page);
