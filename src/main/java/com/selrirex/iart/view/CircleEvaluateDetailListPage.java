@@ -276,7 +276,7 @@ public class CircleEvaluateDetailListPage implements EvaluateReplyAdapter.Delete
 	public void onRefresh() {
 		commentInfos.clear();
 		// Reset so the next load-more asks for page 2 after page 1 is reloaded.
-		curPage = 2;
+		curPage = 1;
 		evaluatePresent.getCircleDetailCommentList(type_id, "1");
 	}
 

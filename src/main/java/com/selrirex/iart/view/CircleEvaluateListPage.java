@@ -316,7 +316,7 @@ public class CircleEvaluateListPage implements EvaluateAdapter.DeleteCommentList
         // The list stays empty until page 1 arrives. Resetting curPage keeps the next load-more on
         // page 2.
         commentInfos.clear();
-        curPage = 2;
+        curPage = 1;
         evaluatePresent.getCircleEvaluate(dyamic_id, "1");
     }
 

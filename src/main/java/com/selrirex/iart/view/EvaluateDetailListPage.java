@@ -42,9 +42,9 @@ public class EvaluateDetailListPage implements EvaluateReplyAdapter.DeleteCommen
     private EvaluateReplyPresent evaluatePresent;
     private String type_id = "";
     /**
-     * Starts at 2 because initView already asks for page 1.
+     * The next page to ask for: initView asks for page 1, whose answer advances it to 2.
      */
-    private int curPage = 2;
+    private int curPage = 1;
     /**
      * Stays 0 until the first response arrives, so load-more before then sends no request.
      */
@@ -244,7 +244,7 @@ public class EvaluateDetailListPage implements EvaluateReplyAdapter.DeleteCommen
     public void onRefresh() {
         // Clears the list and restarts from page 1, with the next load-more on page 2.
         commentInfos.clear();
-        curPage = 2;
+        curPage = 1;
         evaluatePresent.getDetailCommentList(type_id, "1");
     }
 

@@ -46,7 +46,7 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
     private ProgressActivity progressLayout;
     /**
      * Starts at 2 because the constructor receives page 1 from the caller. onRefresh resets it to
-     * 2 after asking for page 1 again.
+     * 1 as it asks for page 1 again, whose answer advances it to 2.
      */
     private int curPage =2;
     private int maxPage=0;
@@ -268,7 +268,7 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
     public void onRefresh() {
         // The list stays empty until page 1 arrives.
         commentInfos.clear();
-        curPage=2;
+        curPage=1;
         evaluatePresent.getEvaluate(type,type_id,"1");//加载第一页
     }
 

@@ -128,4 +128,17 @@ public class ArticleCommentTest extends ServerTestCase {
         assertEquals("(1条)", ((TextView) lecture.findViewById(R.id.tv_comment_num)).getText().toString());
         assertEquals("(0条)", ((TextView) other.findViewById(R.id.tv_comment_num)).getText().toString());
     }
+
+    @Test
+    public void repliesPastTheFirstPageLoad() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            com.alibaba.fastjson.JSONObject reply = (com.alibaba.fastjson.JSONObject) server.store().find("comments", "comment_id", "2").clone();
+            reply.remove("comment_id");
+            server.store().insert("comments", "comment_id", reply);
+        }
+        InformationEvaDetailActivity thread = openThread(openLecture(new Intent().putExtra("id", 12)), 1);
+        assertEquals(20, rows(thread).getCount());
+        tapLoadMore(findView(thread.findViewById(R.id.evaluate_viewpager), ListView.class, null));
+        assertEquals(22, rows(thread).getCount());
+    }
 }
