@@ -58,8 +58,8 @@ public class CircleEvaluateListPage implements EvaluateAdapter.DeleteCommentList
      */
     private int curPage = 2;
     /**
-     * Set once in initData from the total count and a page size of 20; showEvaluateListSuccess
-     * does not update it.
+     * Set in initData from the total count and a page size of 20, then from each later page's
+     * answer in showEvaluateListSuccess.
      */
     private int maxPage = 0;
     private CircleDetailChangeListener listener;
@@ -231,6 +231,7 @@ public class CircleEvaluateListPage implements EvaluateAdapter.DeleteCommentList
 
     @Override
     public void showEvaluateListSuccess(List<CommentInfo> evaluateInfos, int maxPage, int count) {
+        this.maxPage = maxPage;
         commentInfos.addAll(evaluateInfos);
         evaluateAdapter.notifyDataSetChanged();
         curPage++;

@@ -139,8 +139,8 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
         // The page always owns a fresh list, so changes here do not reach the caller's list. A
         // null argument leaves it empty.
         this.commentInfos = new ArrayList<>();
-        // Page count comes from the total comment count at 20 per page. It is not updated when
-        // comments are added or deleted.
+        // Page count comes from the total comment count at 20 per page; each later page's answer
+        // updates it.
         maxPage = DensityUtil.getMaxPage(eveluateCount,20);
         if(commentInfos!=null){
             this.commentInfos.clear();
@@ -203,8 +203,7 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
 
     @Override
     public void showEvaluateListSuccess(List<CommentInfo> evaluateInfos, int maxPage,int count) {
-        // Inside this method, maxPage is the parameter, not the field. The check below compares
-        // against the value the server returned.
+        this.maxPage = maxPage;
         commentInfos.addAll(evaluateInfos);
         evaluateAdapter.notifyDataSetChanged();
         curPage++;
