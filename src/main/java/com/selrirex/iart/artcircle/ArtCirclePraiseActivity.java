@@ -117,9 +117,9 @@ public class ArtCirclePraiseActivity extends BaseActivity implements CirclePrais
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Retries the request and shows content at once; a later failure or empty result
-            // replaces that view again.
-            getServerData();
+            // Reloads from page 1 (also after a failed load-more) and shows content at once; a
+            // later failure or empty result replaces that view again.
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };

@@ -265,7 +265,9 @@ public class NoticelistActivity extends BaseActivity implements INoticeView, XLi
     private View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Retry repeats the page-1 request.
+            // Retry reloads page 1 in place of the list, also after a failed load-more.
+            isLoadMore = false;
+            curPage = 2;
             getDataFromNet();
             progressActivityUtils.showContent();
         }

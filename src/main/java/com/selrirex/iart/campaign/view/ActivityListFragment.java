@@ -200,7 +200,7 @@ public class ActivityListFragment extends BaseFragment implements InformationLis
     @Subscribe
     public void onEventMainThread(String state) {
         if(state.equals("eveluate_success")||state.equals("pay_success")) {
-            getServerData();
+            onRefresh();
         }
     }
 
