@@ -65,10 +65,10 @@ public class ArtCircleListAdapter extends MultiItemCommonAdapter<CircleInfo> {
                 holder.setOnClickListener(R.id.art_circle_header_img, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // user_type 1 and 2 both open the people detail and differ only in the
-                        // last flag. The third flag is true only when the poster is the logged-in
-                        // user. Type 3 opens the agency detail, and any other value does nothing
-                        // on click.
+                        // user_type 1 and 2 both open the people detail by user id (a teacher's
+                        // user_type_id is the teacher id). The third flag is true only when the
+                        // poster is the logged-in user. Type 3 opens the agency detail, and any
+                        // other value does nothing on click.
                         if (circleInfo.user_type == 1) {
                             if (circleInfo.getUser_id().equals(UserInfo.userId)) {
                                 Goto.toPeopleDetail(mContext, circleInfo.user_type_id, true, false);
@@ -77,9 +77,9 @@ public class ArtCircleListAdapter extends MultiItemCommonAdapter<CircleInfo> {
                             }
                         } else if (circleInfo.user_type == 2) {
                             if (circleInfo.getUser_id().equals(UserInfo.userId)) {
-                                Goto.toPeopleDetail(mContext, circleInfo.user_type_id, true, true);
+                                Goto.toPeopleDetail(mContext, circleInfo.getUser_id(), true, true);
                             } else {
-                                Goto.toPeopleDetail(mContext, circleInfo.user_type_id, false, true);
+                                Goto.toPeopleDetail(mContext, circleInfo.getUser_id(), false, true);
                             }
                         } else if (circleInfo.user_type == 3) {
                             Goto.toAgencyDetail(mContext, circleInfo.user_type_id, false);
@@ -113,9 +113,9 @@ public class ArtCircleListAdapter extends MultiItemCommonAdapter<CircleInfo> {
                         }
                     } else if (circleInfo.user_type == 2) {
                         if (circleInfo.getUser_id().equals(UserInfo.userId)) {
-                            Goto.toPeopleDetail(mContext, circleInfo.user_type_id, true, true);
+                            Goto.toPeopleDetail(mContext, circleInfo.getUser_id(), true, true);
                         } else {
-                            Goto.toPeopleDetail(mContext, circleInfo.user_type_id, false, true);
+                            Goto.toPeopleDetail(mContext, circleInfo.getUser_id(), false, true);
                         }
                     } else if (circleInfo.user_type == 3) {
                         Goto.toAgencyDetail(mContext, circleInfo.user_type_id, false);
