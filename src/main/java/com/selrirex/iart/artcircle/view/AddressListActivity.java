@@ -71,9 +71,9 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
         aMapLocationClientOption = new AMapLocationClientOption();
         aMapLocationClientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         aMapLocationClientOption.setNeedAddress(true);
-        // Updates are continuous, every 2000 ms. Each successful fix calls onRefresh, so the list
-        // reloads from page 1 on every fix while the location client runs.
-        aMapLocationClientOption.setOnceLocation(false);
+        // One fix only: it calls onRefresh once, so the list loads page 1 and is not reset to it
+        // while the user pages.
+        aMapLocationClientOption.setOnceLocation(true);
         aMapLocationClientOption.setWifiActiveScan(true);
         aMapLocationClientOption.setMockEnable(false);
         aMapLocationClientOption.setInterval(2000);
