@@ -67,4 +67,15 @@ public class SearchTest extends ServerTestCase {
         assertEquals("搜索课程", keyword.getHint().toString());
         assertEquals(3, ((ListView) search.findViewById(R.id.lv_hot_search)).getAdapter().getCount());
     }
+
+    @Test
+    public void aTypeWithNoHotWordsHidesTheHotList() {
+        server.store().table("search_hot").removeIf(h -> "3".equals(h.getString("type")));
+        SearcheActivity search = Robolectric.buildActivity(SearcheActivity.class).setup().get();
+        settle();
+        ((CheckBox) search.findViewById(R.id.cb_type)).setChecked(true);
+        findView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), TextView.class, "艺术家").performClick();
+        settle();
+        assertEquals(View.GONE, search.findViewById(R.id.lv_hot_search).getVisibility());
+    }
 }

@@ -165,14 +165,16 @@ public class SearcheActivity extends BaseActivity implements SearchView, Adapter
     @Override
     public void showSearchRecords(SearchKeyInfo searchKeyInfo) {
         // Skips updates once finishing, since the response may arrive after leaving. A null list
-        // leaves its section as it was. An empty hot list hides only the title, while an empty
-        // history hides both title and list.
+        // leaves its section as it was. An empty hot list or history hides both its title and its
+        // list.
         if (!isFinishing()) {
             if (searchKeyInfo.default_keys != null) {//热门搜索
                 if (searchKeyInfo.default_keys.size() == 0) {
                     txtHotSearch.setVisibility(View.GONE);
+                    lvHotSearch.setVisibility(View.GONE);
                 } else {
                     txtHotSearch.setVisibility(View.VISIBLE);
+                    lvHotSearch.setVisibility(View.VISIBLE);
                     lvHotSearch.setAdapter(new CommonAdapter<String>(this, R.layout.item_text, searchKeyInfo.default_keys) {
                         @Override
                         public void convert(ViewHolder holder, String item) {
