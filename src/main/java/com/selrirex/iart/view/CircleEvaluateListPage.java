@@ -58,8 +58,8 @@ public class CircleEvaluateListPage implements EvaluateAdapter.DeleteCommentList
      */
     private int curPage = 2;
     /**
-     * Set once in initData from the total count and a page size of 20; showEvaluateListSuccess
-     * does not update it.
+     * Set in initData from the total count and a page size of 20, then from each later page's
+     * answer in showEvaluateListSuccess.
      */
     private int maxPage = 0;
     private CircleDetailChangeListener listener;
@@ -231,6 +231,7 @@ public class CircleEvaluateListPage implements EvaluateAdapter.DeleteCommentList
 
     @Override
     public void showEvaluateListSuccess(List<CommentInfo> evaluateInfos, int maxPage, int count) {
+        this.maxPage = maxPage;
         commentInfos.addAll(evaluateInfos);
         evaluateAdapter.notifyDataSetChanged();
         curPage++;
@@ -316,7 +317,7 @@ public class CircleEvaluateListPage implements EvaluateAdapter.DeleteCommentList
         // The list stays empty until page 1 arrives. Resetting curPage keeps the next load-more on
         // page 2.
         commentInfos.clear();
-        curPage = 2;
+        curPage = 1;
         evaluatePresent.getCircleEvaluate(dyamic_id, "1");
     }
 

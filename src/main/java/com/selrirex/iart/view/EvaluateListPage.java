@@ -46,7 +46,7 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
     private ProgressActivity progressLayout;
     /**
      * Starts at 2 because the constructor receives page 1 from the caller. onRefresh resets it to
-     * 2 after asking for page 1 again.
+     * 1 as it asks for page 1 again, whose answer advances it to 2.
      */
     private int curPage =2;
     private int maxPage=0;
@@ -139,8 +139,8 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
         // The page always owns a fresh list, so changes here do not reach the caller's list. A
         // null argument leaves it empty.
         this.commentInfos = new ArrayList<>();
-        // Page count comes from the total comment count at 20 per page. It is not updated when
-        // comments are added or deleted.
+        // Page count comes from the total comment count at 20 per page; each later page's answer
+        // updates it.
         maxPage = DensityUtil.getMaxPage(eveluateCount,20);
         if(commentInfos!=null){
             this.commentInfos.clear();
@@ -203,8 +203,7 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
 
     @Override
     public void showEvaluateListSuccess(List<CommentInfo> evaluateInfos, int maxPage,int count) {
-        // Inside this method, maxPage is the parameter, not the field. The check below compares
-        // against the value the server returned.
+        this.maxPage = maxPage;
         commentInfos.addAll(evaluateInfos);
         evaluateAdapter.notifyDataSetChanged();
         curPage++;
@@ -268,7 +267,7 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
     public void onRefresh() {
         // The list stays empty until page 1 arrives.
         commentInfos.clear();
-        curPage=2;
+        curPage=1;
         evaluatePresent.getEvaluate(type,type_id,"1");//加载第一页
     }
 
