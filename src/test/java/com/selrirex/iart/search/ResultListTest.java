@@ -129,4 +129,17 @@ public class ResultListTest extends ServerTestCase {
         loadMore();
         assertEquals("已经没有更多信息了", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFilterAfterPagingListsOnlyTheFilteredRows() {
+        for (int i = 0; i < 21; i++) {
+            JSONObject course = (JSONObject) server.store().find("courses", "class_id", "1").clone();
+            course.remove("class_id");
+            server.store().insert("courses", "class_id", course);
+        }
+        open(2, "");
+        loadMore();
+        pick("区域", 2);
+        assertEquals("[软笔书法基础班, 民族舞形体课]", courses().toString());
+    }
 }

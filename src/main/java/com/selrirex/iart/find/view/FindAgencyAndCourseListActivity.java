@@ -186,7 +186,7 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
                 }else if (comeWhere == 1) {
                     listview.setAdapter(agencyAdapter);
                 }
-                getServerData("1");
+                onRefresh();
             }
         });
     }
@@ -228,7 +228,7 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
                 } else {
                     district_id = localDistrict.get(position - 1).district_id;
                 }
-                getServerData("1");
+                onRefresh();
                 dropDownMenu.closeMenu();
             }
         });
@@ -246,7 +246,7 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
                 // which replaces any earlier "p=" entry.
                 String price_sort = "p="+position;
                 setCourseStort(price_sort);
-                getServerData("1");
+                onRefresh();
                 dropDownMenu.closeMenu();
             }
         });
@@ -263,7 +263,7 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
                     dropDownMenu.setTabText(position == 0 ? agencyDropDownMenu[1] : hots[position]);
                     setAgencyStort(view_sort);
                 }
-                getServerData("1");
+                onRefresh();
                 dropDownMenu.closeMenu();
             }
         });
@@ -280,7 +280,7 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
                     dropDownMenu.setTabText(position == 0 ? agencyDropDownMenu[2] : diss[position]);
                     setAgencyStort(distance_sort);
                 }
-                getServerData("1");
+                onRefresh();
                 dropDownMenu.closeMenu();
             }
         });
@@ -481,7 +481,7 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
         @Override
         public void onClick(View v) {
 
-            getServerData("1");
+            onRefresh();
             progressActivityUtils.showContent();
         }
     };
