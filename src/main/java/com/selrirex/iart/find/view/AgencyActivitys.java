@@ -91,10 +91,10 @@ public class AgencyActivitys implements CommonBeanView, XListView.IXListViewList
         ActivityListBean activityListResponse = bean.parseObject(ActivityListBean.class);
         if (null != activityListResponse && null != activityListResponse.getList()) {
             int maxpage = DensityUtil.getMaxPage(activityListResponse.getCount(),activityListResponse.getPerpage());
-            // Once the counter reaches the last page, pull-up is turned off, and nothing here
+            // Once the page just loaded is the last page, pull-up is turned off, and nothing here
             // turns it back on. The counter advances only on load-more responses, not on the first
             // page.
-            if (page >= maxpage) {
+            if ((isLoadMore ? page : 1) >= maxpage) {
                 recyclerView.setPullLoadEnable(false);
             } else {
                 if (isLoadMore) {

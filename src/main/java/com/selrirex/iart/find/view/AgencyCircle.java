@@ -118,9 +118,9 @@ public class AgencyCircle implements CommonBeanView, PullToRefreshLayout.OnPullL
         CircleBean circleBean = bean.parseObject(CircleBean.class);
         if (null != circleBean && null != circleBean.getList()) {
             int maxPage = DensityUtil.getMaxPage(circleBean.getCount(),circleBean.getPerpage());
-            // Once the counter reaches the last page, pull-up is switched off for good. The
+            // Once the page just loaded is the last page, pull-up is switched off for good. The
             // first-page response never advances the counter.
-            if (page >= maxPage) {
+            if ((isLoadMore ? page : 1) >= maxPage) {
                 pullToRefreshLayout.setPullUpEnable(false);
             } else {
                 if (isLoadMore) {

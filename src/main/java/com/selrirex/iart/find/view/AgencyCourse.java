@@ -140,7 +140,7 @@ public class AgencyCourse implements CommonBeanView, PullToRefreshLayout.OnPullL
 			int maxpage = DensityUtil.getMaxPage(courseListResponse.count, courseListResponse.perpage);
 			// page is advanced only after a successful load-more that is not the last page. A
 			// failed request therefore retries the same page.
-			if (page >= maxpage) {
+			if ((isLoadMore ? page : 1) >= maxpage) {
 				pullToRefreshLayout.setPullUpEnable(false);
 			} else {
 				if (isLoadMore) {

@@ -144,7 +144,7 @@ public class AgencyTeacher implements CommonBeanView, PullToRefreshLayout.OnPull
             int maxpage = DensityUtil.getMaxPage(agencyTeacherResponse.count,agencyTeacherResponse.perpage);
             // Example: with maxpage 4, the page 1 response keeps page at 2. The page 2 and page 3
             // responses raise it to 3 and then 4, and the page 4 response disables pull-up.
-            if(page >= maxpage) {
+            if((isLoadMore ? page : 1) >= maxpage) {
                 pullToRefreshLayout.setPullUpEnable(false);
             } else {
                 if(isLoadMore) page++;
