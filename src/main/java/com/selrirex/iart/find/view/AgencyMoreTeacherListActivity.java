@@ -262,7 +262,7 @@ public class AgencyMoreTeacherListActivity extends BaseActivity implements IAgen
     public void onEventMainThread(String info) {
         // A teacher added or bound from the bar reloads the list.
         if (info.equals("add_success") || info.equals("bingding_teacher_success")) {
-            getServerData();
+            onRefresh();
         }
     }
 }
