@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -71,5 +72,22 @@ public class TeacherPageTest extends ServerTestCase {
         settle();
         assertTrue(comment.isFinishing());
         assertEquals("2", server.store().find("evaluations", "content", "讲解细致，孩子进步很快").getString("type"));
+    }
+
+    @Test
+    public void collectsTheSameTeacherAfterLoggingInFromCollect() {
+        TeacherActivity teacher = openTeacher();
+        teacher.findViewById(R.id.find_main_collect).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(teacher).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_userpassword)).setText("abc123");
+        aSecondLater();
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        assertEquals("张艺 | 女", ((TextView) teacher.findViewById(R.id.teacher_header_name)).getText().toString());
+        teacher.findViewById(R.id.find_main_collect).performClick();
+        settle();
+        assertEquals(teacher.getIntent().getStringExtra(TeacherActivity.TEACHER_ID),
+                server.store().find("collects", "user_id", "2").getString("type_id"));
     }
 }

@@ -357,6 +357,7 @@ public class TeacherActivity extends BaseActivity  implements CommonBeanView,Com
 
     @Subscribe
     public void  onEventMainThread(String teacher_id){
+        if(!TextUtils.isDigitsOnly(teacher_id)) return;
         this.teacher_id=teacher_id;
         initTabList();
         agencyDetailPresent.getTeacherDetail("2",teacher_id);
