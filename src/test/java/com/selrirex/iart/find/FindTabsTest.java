@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
+import com.selrirex.iart.common.xlistview.XListView;
 import com.selrirex.iart.find.view.FindPageAdapter;
 import com.selrirex.iart.ui.activity.MainActivity;
 
@@ -24,7 +25,7 @@ public class FindTabsTest extends ServerTestCase {
     }
 
     @Test
-    public void pagesListTheSeededCatalogue() {
+    public void pagesListTheSeededCatalogue() throws ReflectiveOperationException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
         tabs.getChildAt(MainActivity.TAB_FIND).performClick();
@@ -33,6 +34,10 @@ public class FindTabsTest extends ServerTestCase {
         FindPageAdapter adapter = (FindPageAdapter) pager.getAdapter();
         ListView recommend = adapter.getPageList().get(0).getxListView();
         assertEquals(2, ((ListView) recommend.findViewById(R.id.settle_listview)).getAdapter().getCount());
+        java.lang.reflect.Field pull = XListView.class.getDeclaredField("mListViewListener");
+        pull.setAccessible(true);
+        ((XListView.IXListViewListener) pull.get(recommend)).onRefresh(); // a pull-down loads the same agencies again
+        settle();
         for (int i = 0; i < 10; i++) {
             recommend.findViewById(R.id.find_recommond_getnew).performClick(); // 换一换: both agencies each time
             assertEquals(2, ((ListView) recommend.findViewById(R.id.settle_listview)).getAdapter().getCount());

@@ -341,6 +341,7 @@ public class RecommendPage
         // if there are fewer, until 换一换 reshuffles them.
         if (findRecommondBean.agency_list != null && findRecommondBean.agency_list.size() > 0) {
 
+            agency_list.clear();
             agency_list.addAll(findRecommondBean.agency_list);
             currentList.clear();
             for (int i = 0; i < Math.min(3, agency_list.size()); i++) {
