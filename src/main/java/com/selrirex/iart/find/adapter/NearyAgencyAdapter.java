@@ -30,13 +30,14 @@ public class NearyAgencyAdapter extends CommonAdapter<DisNearbyAgencyInfo> {
         holder.setText(R.id.txt_teacher_num, homeAgencyInfo.teacher_count + "位老师");
         StringBuilder sbMajor = new StringBuilder();
         sbMajor.append("授课专业：");
-        // The major text is set only when the list has entries; otherwise txt_major is left as it
-        // is.
+        // The major text is set only when the list has entries; otherwise txt_major is blanked.
         if (homeAgencyInfo.agency_major_list != null && homeAgencyInfo.agency_major_list.size() != 0) {
             for (int i = 0; i < homeAgencyInfo.agency_major_list.size(); i++) {
                 sbMajor.append(homeAgencyInfo.agency_major_list.get(i).major).append(" ");
             }
             holder.setText(R.id.txt_major, sbMajor.toString());
+        } else {
+            holder.setText(R.id.txt_major, "");
         }
 
         // While Constants.isChangeCity is set, the distance is blanked.
