@@ -1,6 +1,7 @@
 package com.selrirex.iart.find;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.find.view.AgencyActivity;
 import com.selrirex.iart.find.view.AgencyCommentActivity;
+import com.selrirex.iart.find.view.AgencyPageAdapter;
 import com.selrirex.iart.find.view.ReleaseCommentAgencyActivity;
 import com.selrirex.iart.widget.limitededittext.LimitedEditText;
 
@@ -28,6 +30,9 @@ public class AgencyReviewTest extends ServerTestCase {
     @Test
     public void reviewsTheAgencyWithStars() {
         AgencyActivity agency = AgencyDetailTest.openAgency();
+        ViewPager pages = (ViewPager) agency.findViewById(R.id.agency_viewpager);
+        pages.setCurrentItem(3); // next to the reviews tab, which is built already
+        settle();
         loginAs("2");
         agency.findViewById(R.id.agency_evaluate).performClick();
         Intent intent = shadowOf(agency).getNextStartedActivity();
@@ -44,6 +49,7 @@ public class AgencyReviewTest extends ServerTestCase {
         settle();
         assertTrue(review.isFinishing());
         assertEquals("2\n评价", ((TextView) agency.findViewById(R.id.tv_evaluate_num)).getText().toString());
+        assertEquals(2, ((AgencyPageAdapter) pages.getAdapter()).pageList.get(4).agencyEvaluate.list.size());
 
         agency.findViewById(R.id.tv_evaluate_num).performClick();
         AgencyCommentActivity list = Robolectric.buildActivity(AgencyCommentActivity.class, shadowOf(agency).getNextStartedActivity()).setup().get();

@@ -518,20 +518,17 @@ public class AgencyActivity extends BaseActivity implements CommonBeanView,Commo
 
 	/**
 	 * Each posted evaluation raises the local count by one without refetching. If the evaluation
-	 * page (index 4) is not showing, the pager jumps to it. If it is already showing, its
-	 * evaluation list is reloaded directly, since selecting the current item again would not
-	 * change anything.
+	 * page (index 4) is built already (showing or next to the one showing), its evaluation list is
+	 * reloaded directly, since selecting it would not change anything; then the pager jumps to it.
 	 */
 	@Subscribe
 	public void onEventMainThread(EvaluateBean evaluateBean) {
 		evNum = evNum + 1;
 		tvEvaluateNum.setText(evNum + "\n评价");
-		if(current_page != 4)
-			agencyViewpager.setCurrentItem(4);
-		else {
-			AgencyPage agencyPage = agencyPageAdapter.pageList.get(current_page);
+		AgencyPage agencyPage = agencyPageAdapter.pageList.get(4);
+		if(agencyPage != null)
 			agencyPage.agencyEvaluate.getSeverData(false);
-		}
+		agencyViewpager.setCurrentItem(4);
 	}
 
 	/**
