@@ -189,8 +189,7 @@ public class SignClassMeetActivity extends BaseActivity implements CommonBeanVie
         addressBean.city_id=SignBean.student_info.city_id;
         addressBean.dist_id=SignBean.student_info.district_id;
         addressBean.address=SignBean.student_info.address;
-        // Area and address are joined with a space here, but tvAddress above shows them with none.
-        addressBean.area=SignBean.student_info.area+" "+SignBean.student_info.address;
+        addressBean.area=SignBean.student_info.area;
         addressBean.class_id=SignBean.class_id+"";
 
         // Runs after the student_info values, so the logged-in user's realName, or else nickName,
