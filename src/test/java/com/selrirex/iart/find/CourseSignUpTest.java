@@ -52,7 +52,11 @@ public class CourseSignUpTest extends ServerTestCase {
         tapPackage(chooser, 1);
         chooser.findViewById(R.id.right_txt).performClick();
         assertTrue(chooser.isFinishing());
-        assertEquals("3200", ((TextView) certify.findViewById(R.id.find_sign_up_new_fee)).getText().toString());
+        assertEquals("￥3200", ((TextView) certify.findViewById(R.id.find_sign_up_new_fee)).getText().toString());
+        certify.findViewById(R.id.find_sign_up_class_num).performClick(); // reopened, the chosen package stays chosen
+        Robolectric.buildActivity(SignCourseNumActivity.class, shadowOf(certify).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.right_txt).performClick();
+        assertEquals("￥3200", ((TextView) certify.findViewById(R.id.find_sign_up_new_fee)).getText().toString());
         ((TextView) certify.findViewById(R.id.find_sign_up_student_name)).setText("李乐乐");
         ((TextView) certify.findViewById(R.id.find_sign_up_student_phone)).setText("13900000009");
         certify.findViewById(R.id.right_txt).performClick();

@@ -299,13 +299,13 @@ public class SignClassCertifyActivity extends BaseActivity implements CommonBean
      */
     @Subscribe
     public void onEventMainThread(List<GroupHours> groupHours) {
-        // Uses only the first element, so the posted list must hold at least one entry. Fees are
-        // shown here without the "￥" prefix that setData adds. Only addressBean.package_id
-        // changes; the package_id field keeps the first package's id for the next picker.
+        // Uses only the first element, so the posted list must hold at least one entry. The
+        // package_id field keeps the chosen package's id for the next picker.
         findSignUpClassNum.setText(groupHours.get(0).class_num + "节");
-        findSignUpOldFee.setText(groupHours.get(0).old_price);
-        findSignUpNewFee.setText(groupHours.get(0).price);
-        addressBean.package_id = groupHours.get(0).package_id + "" ;
+        findSignUpOldFee.setText("￥" + groupHours.get(0).old_price);
+        findSignUpNewFee.setText("￥" + groupHours.get(0).price);
+        package_id = groupHours.get(0).package_id;
+        addressBean.package_id = package_id + "" ;
     }
     @Override
     public void showMeetSuccess() {

@@ -57,9 +57,10 @@ public class SignCourseNumActivity extends BaseActivity implements CommonBeanVie
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra(HOURS_LIST)) {
             list = (List<GroupHours>) intent.getSerializableExtra(HOURS_LIST);
-            // When the key is present the list must be non-null. The first entry starts selected.
-            if (list.size()!=0){
-                list.get(0).setSelect(true);
+            // When the key is present the list must be non-null. The entry of the given package
+            // starts selected.
+            for (GroupHours hours : list) {
+                hours.setSelect(hours.package_id == intent.getIntExtra("package_id", 0));
             }
         }
         if (intent != null && intent.hasExtra("package_id")) {
