@@ -19,4 +19,6 @@ public class IartTeaDetailInfo {
     public int comment_num;
     public int is_collect;
     public List<CommentInfo> comment_list;
+    public String content;
+    public List<String> content_imgs;
 }

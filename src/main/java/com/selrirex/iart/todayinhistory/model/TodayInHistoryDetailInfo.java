@@ -20,4 +20,7 @@ public class TodayInHistoryDetailInfo {
     public String share_url;
     public String today_history_id;
     public List<CommentInfo> comment_list;
+    public String happen_time;
+    public String content;
+    public List<String> content_imgs;
 }
