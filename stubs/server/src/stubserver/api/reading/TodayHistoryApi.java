@@ -43,18 +43,11 @@ public class TodayHistoryApi {
         r.put("view_num", r.getIntValue("view_num") + 1);
         String id = r.getString("today_history_id");
         JSONObject o = info(c, r, LocalDate.parse(r.getString("happen_date")));
-        o.put("today_history_id", id);
-        o.put("title", r.getString("title"));
-        o.put("source", r.getString("source"));
         o.put("post_time", r.getString("post_time"));
-        o.put("cover_src", r.getString("cover_src"));
         o.put("detail_url", "/pages/history/" + id);
         o.put("content", c.store.find("pages", "name", "history/" + id).getString("body"));
         o.put("content_imgs", new JSONArray());
-        o.put("share_url", "/pages/history/" + id);
         o.put("view_num", r.getString("view_num"));
-        o.put("comment_num", Comments.count(c.store, 5, id));
-        o.put("is_collect", Comments.collected(c, 7, id));
         o.put("comment_list", Comments.firstPage(c.store, 5, id));
         return o;
     }

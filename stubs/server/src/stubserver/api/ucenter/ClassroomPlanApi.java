@@ -63,12 +63,13 @@ public class ClassroomPlanApi {
             o.put("name", Accounts.str(cls, "title"));
             int taught = Ucenter.taught(c.store, l.get("class_id"));
             JSONObject bought = cls; // a student's lessons are those of the order, as my courses and my classroom count them
-            for (JSONObject r : c.store.all("orders", "class_id", l.get("class_id")))
-                if (Ucenter.studying(r) && c.uid().equals(r.getString("user_id"))) bought = r;
-            o.put("rest_class_num", String.valueOf(Math.max(0, bought.getIntValue("class_num") - taught)));
             List<String> students = new ArrayList<>();
-            for (JSONObject r : c.store.all("orders", "class_id", l.get("class_id")))
-                if (Ucenter.studying(r)) students.add(Accounts.str(r, "realname"));
+            for (JSONObject r : c.store.all("orders", "class_id", l.get("class_id"))) {
+                if (!Ucenter.studying(r)) continue;
+                students.add(Accounts.str(r, "realname"));
+                if (c.uid().equals(r.getString("user_id"))) bought = r;
+            }
+            o.put("rest_class_num", String.valueOf(Math.max(0, bought.getIntValue("class_num") - taught)));
             o.put("student_name", String.join("、", students));
             o.put("teacher_name", Ucenter.teacherName(c.store, cls));
             o.put("cover_url", Accounts.str(cls, "cover_url"));
