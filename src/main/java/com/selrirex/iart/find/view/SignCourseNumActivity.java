@@ -55,17 +55,17 @@ public class SignCourseNumActivity extends BaseActivity implements CommonBeanVie
     protected void initData() {
         super.initData();
         Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("package_id")) {
+            // The default 1 applies only when the key exists without an int value.
+            package_id = intent.getIntExtra("package_id", 1);
+        }
         if (intent != null && intent.hasExtra(HOURS_LIST)) {
             list = (List<GroupHours>) intent.getSerializableExtra(HOURS_LIST);
             // When the key is present the list must be non-null. The entry of the given package
             // starts selected.
             for (GroupHours hours : list) {
-                hours.setSelect(hours.package_id == intent.getIntExtra("package_id", 0));
+                hours.setSelect(hours.package_id == package_id);
             }
-        }
-        if (intent != null && intent.hasExtra("package_id")) {
-            // The default 1 applies only when the key exists without an int value.
-            package_id = intent.getIntExtra("package_id", 1);
         }
         // Without HOURS_LIST no adapter is set, and selected() shows the "nothing chosen" toast.
         if (list != null) {
