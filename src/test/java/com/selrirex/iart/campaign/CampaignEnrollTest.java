@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** E3: enrolling in a free campaign ends in the success dialog, in a paid one on the pay screen; the server refuses a second enrolment and a full campaign. */
 public class CampaignEnrollTest extends ServerTestCase {
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();

@@ -29,6 +29,7 @@ import java.time.Duration;
 import cn.finalteam.galleryfinal.GalleryProxyActivity;
 
 import static android.os.Looper.getMainLooper;
+import static com.selrirex.iart.campaign.CampaignEnrollTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,13 +54,6 @@ public class AgencyTeacherTest extends ServerTestCase {
         assertEquals("13", server.store().find("collects", "user_id", "2").getString("type"));
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return screen;
-    }
 
     @Test
     public void theAgencyAddsAndBindsTeachersFromItsOwnTeacherList() throws Exception {

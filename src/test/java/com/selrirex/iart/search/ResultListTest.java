@@ -63,13 +63,6 @@ public class ResultListTest extends ServerTestCase {
         return null;
     }
 
-    /** Taps the list's "查看更多" row. */
-    private void loadMore() {
-        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-        ((View) findView(footer, TextView.class, "查看更多").getParent()).performClick();
-        settle();
-    }
-
     private int rows() {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
@@ -124,9 +117,9 @@ public class ResultListTest extends ServerTestCase {
         }
         open(2, "");
         assertEquals(20, rows());
-        loadMore();
+        tapLoadMore(list);
         assertEquals(25, rows());
-        loadMore();
+        tapLoadMore(list);
         assertEquals("已经没有更多信息了", ShadowToast.getTextOfLatestToast());
     }
 
@@ -138,7 +131,7 @@ public class ResultListTest extends ServerTestCase {
             server.store().insert("courses", "class_id", course);
         }
         open(2, "");
-        loadMore();
+        tapLoadMore(list);
         pick("区域", 2);
         assertEquals("[软笔书法基础班, 民族舞形体课]", courses().toString());
     }

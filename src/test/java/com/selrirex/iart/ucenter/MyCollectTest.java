@@ -26,15 +26,7 @@ public class MyCollectTest extends ServerTestCase {
 
     @Test
     public void listsCollectsAndOpensThem() {
-        JSONObject course = new JSONObject();
-        course.put("user_id", "1");
-        course.put("type", "12");
-        course.put("type_id", "1");
-        course.put("post_time", "2026-09-03 08:00");
-        server.store().insert("collects", "collect_id", course);
-        loginAs("1");
-        MyCollectListActivity a = Robolectric.buildActivity(MyCollectListActivity.class).setup().get();
-        settle();
+        MyCollectListActivity a = collectAndOpen("12", "1");
         ListView list = (ListView) a.findViewById(R.id.listview);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(2, rows.getCount());
@@ -51,19 +43,25 @@ public class MyCollectTest extends ServerTestCase {
 
     @Test
     public void aCollectedTeacherOpensTheTeachersPage() {
-        JSONObject teacher = new JSONObject();
-        teacher.put("user_id", "1");
-        teacher.put("type", "5");
-        teacher.put("type_id", "2");
-        teacher.put("post_time", "2026-09-03 08:00");
-        server.store().insert("collects", "collect_id", teacher);
-        loginAs("1");
-        MyCollectListActivity a = Robolectric.buildActivity(MyCollectListActivity.class).setup().get();
-        settle();
+        MyCollectListActivity a = collectAndOpen("5", "2");
         aSecondLater();
         ((ListView) a.findViewById(R.id.listview)).performItemClick(null, 1, 0);
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(TeacherActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra(TeacherActivity.TEACHER_ID));
+    }
+
+    /** User 1 collects the item (type, type_id) and opens my collections. */
+    private MyCollectListActivity collectAndOpen(String type, String typeId) {
+        JSONObject collect = new JSONObject();
+        collect.put("user_id", "1");
+        collect.put("type", type);
+        collect.put("type_id", typeId);
+        collect.put("post_time", "2026-09-03 08:00");
+        server.store().insert("collects", "collect_id", collect);
+        loginAs("1");
+        MyCollectListActivity a = Robolectric.buildActivity(MyCollectListActivity.class).setup().get();
+        settle();
+        return a;
     }
 }
