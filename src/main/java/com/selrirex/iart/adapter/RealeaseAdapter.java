@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Attachment grid keyed by each map's item_type. 0 is a picked image, 1 a video with no view, 3
+ * Attachment grid keyed by each map's item_type. 0 is a picked image, 1 a video with a blank view, 3
  * the add-image tile and 4 the add-video tile.
  */
 public class RealeaseAdapter extends BaseAdapter implements View.OnClickListener {
@@ -78,7 +78,8 @@ public class RealeaseAdapter extends BaseAdapter implements View.OnClickListener
             delView.setTag(position);
             delView.setOnClickListener(this);
         } else if (map.get("item_type").equals(ITEM_VEDIO)) {
-            // 视频项不创建视图
+            // 视频项使用空白视图
+            convertView = new View(con);
         } else {
             if (map.get("item_type").equals(ITEM_REALEASE_PIC)) {
                 convertView = mInflater.inflate(R.layout.layout_realease_img_item, null);
@@ -95,7 +96,7 @@ public class RealeaseAdapter extends BaseAdapter implements View.OnClickListener
             }
 
         }
-        // For type 1 or any unknown type, convertView is returned exactly as passed in, which may
+        // For any unknown type, convertView is returned exactly as passed in, which may
         // be null.
         return convertView;
     }
