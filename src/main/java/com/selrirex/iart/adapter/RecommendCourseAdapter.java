@@ -63,6 +63,9 @@ public class RecommendCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Opens the detail page for the course at the position captured when this row was
                 // bound.
                 Goto.toCourseDetail(context, list.get(position).class_id);
+                if (mOnItemClickLitener != null) {
+                    mOnItemClickLitener.onItemClick(v, position);
+                }
             }
         });
 
