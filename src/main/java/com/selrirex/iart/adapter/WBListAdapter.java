@@ -35,7 +35,13 @@ public class WBListAdapter extends BaseAdapter implements SectionIndexer {
         Collections.sort(list, new Comparator<WBFriendInfo>() {
             @Override
             public int compare(WBFriendInfo a, WBFriendInfo b) {
-                return letter(a).compareTo(letter(b));
+                int byLetter = letter(a).compareTo(letter(b));
+                if (byLetter != 0) {
+                    return byLetter;
+                }
+                String keyA = a.sortKey == null ? "" : a.sortKey;
+                String keyB = b.sortKey == null ? "" : b.sortKey;
+                return keyA.compareToIgnoreCase(keyB);
             }
         });
         for (int i = 0; i < list.size(); i++) {
