@@ -102,6 +102,10 @@ public class FamousTeacherScreenListFragment extends BaseFragment implements Tea
 
     @Override
     public void showFailedError(String message) {
+        if (isLoadMore) {
+            curPage--;
+            isLoadMore = false;
+        }
         T.showShort(context, message);
     }
 

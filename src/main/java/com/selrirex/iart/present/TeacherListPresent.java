@@ -8,7 +8,6 @@ import com.selrirex.iart.model.bean.SelectTeacherListBean;
 import com.selrirex.iart.nohttp.OnRequestListener;
 import com.selrirex.iart.ui.view.TeacherListView;
 import com.selrirex.iart.utils.DensityUtil;
-import com.selrirex.iart.utils.T;
 
 public class TeacherListPresent {
 
@@ -47,13 +46,13 @@ public class TeacherListPresent {
                         view.showEmpty();
                     }
                 } else {
-                    T.showShort(activity, bean.getMessage());
+                    view.showFailedError(bean.getMessage());
                 }
             }
 
             @Override
             public void requestFailed(String error) {
-                T.showShort(activity, error);
+                view.showFailedError(error);
             }
 
             @Override
