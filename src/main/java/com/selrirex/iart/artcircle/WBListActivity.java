@@ -64,6 +64,17 @@ public class WBListActivity extends BaseActivity implements AdapterView.OnItemCl
     public void onClickListener(View v) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (requestQueuePost != null) {
+            requestQueuePost.stop();
+        }
+        super.onDestroy();
+    }
     public void noHttpGetString(String date) {
         requestQueue = NoHttp.newRequestQueue();
         Request<String> request = NoHttp.createStringRequest(date, RequestMethod.GET);
@@ -116,8 +127,11 @@ public class WBListActivity extends BaseActivity implements AdapterView.OnItemCl
      * Despite its name, the first parameter is the endpoint URL; the form data comes in data.
      */
     public void noHttpPostString(String date,String uid,String data) {
-        // Each invite creates its own queue, separate from the requestQueue field.
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        // All invites share one queue, separate from the requestQueue field.
+        if (requestQueuePost == null) {
+            requestQueuePost = NoHttp.newRequestQueue();
+        }
+        RequestQueue requestQueue = requestQueuePost;
         Request<String> stringRequest = NoHttp.createStringRequest(date, RequestMethod.POST);
         stringRequest.add("access_token",thirdLoginInfo.accessToken);
         stringRequest.add("uid",uid);
