@@ -272,7 +272,11 @@ public class ArtCircleListAdapter extends MultiItemCommonAdapter<CircleInfo>{
                     holder.setOnClickListener(R.id.art_circle_header_praise_video_num, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            PraiseUtil.getInstance(mContext, 7, circleInfo.getDynamic_id(), isVedioPraise, praisePresent).praise();
+                            if(UserInfo.userId == null || "".equals(UserInfo.userId)) {
+                                Goto.toLoginActivity(mContext);
+                            }else {
+                                PraiseUtil.getInstance(mContext, 7, circleInfo.getDynamic_id(), isVedioPraise, praisePresent).praise();
+                            }
                         }
                     });
                     break;
