@@ -106,6 +106,7 @@ public class ImageAdapter extends BaseAdapter {
 
         // Set on every bind, so a recycled delete icon reports the row it now shows.
         viewHolder.delView.setTag(position);
+        viewHolder.imageView.setVisibility(View.VISIBLE);
 
         if(type==1){
             if (position == list.size()) {
