@@ -15,5 +15,5 @@ public class MediaBean implements Serializable{
     public String artist;
     public long duration;
     public long size;
-    public Bitmap bitmap;
+    public transient Bitmap bitmap;
 }
