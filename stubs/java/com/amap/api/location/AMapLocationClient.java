@@ -39,6 +39,15 @@ public class AMapLocationClient {
         handler.removeCallbacks(fix);
     }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) this.listener = null;
+    }
+
+    public void onDestroy() {
+        handler.removeCallbacks(fix);
+        listener = null;
+    }
+
     private static AMapLocation current(boolean address) {
         double lat = Double.parseDouble(System.getProperty("iart.location.lat", "39.9042"));
         double lng = Double.parseDouble(System.getProperty("iart.location.lng", "116.4074"));

@@ -149,6 +149,8 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.searchPOIAsyn();
         } else {
+            listview.stopRefresh();
+            listview.stopLoadMore();
             T.showShort(context, "无法获取位置信息，请重试。");
         }
         hideProgress();
@@ -246,6 +248,8 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
             // Stopping updates keeps further fixes from starting searches after the screen is
             // gone.
             aMapLocationClient.stopLocation();
+            aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
         }
     }
 }
