@@ -329,6 +329,7 @@ public class ArtCircleDetailActivity extends BaseActivity implements CircleDetai
                 }
                 break;
             case R.id.art_circle_header_img:
+                if (bean == null) break;
                 if (bean.user_id.equals(UserInfo.userId)) {
                     Goto.toPeopleDetail(context, bean.user_id, true);
                 } else {
@@ -337,7 +338,7 @@ public class ArtCircleDetailActivity extends BaseActivity implements CircleDetai
 
                 break;
             case R.id.art_circle_attention:
-                if (PermissUtil.isOperation(context)) {
+                if (bean != null && PermissUtil.isOperation(context)) {
                     AttentionUtil.getInstance(this, bean.user_id, false, attentionPresent).attention();
                 }
                 break;
@@ -504,6 +505,8 @@ public class ArtCircleDetailActivity extends BaseActivity implements CircleDetai
         if (info != null) {
             if (bean.dynamic_id.equals(String.valueOf(info.getTypeId()))) {
                 if(bean.is_praise != 1) {
+                    bean.is_praise = 1;
+                    isPraise = true;
                     art_circle_header_praise_num.setText(String.valueOf(info.praise_num));
                     art_circle_header_praise_num.setSelected(true);
                     art_circle_header_praise_num.setTextColor(Color.parseColor("#FB9F15"));
