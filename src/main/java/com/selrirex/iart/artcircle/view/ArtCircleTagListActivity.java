@@ -184,7 +184,7 @@ public class ArtCircleTagListActivity extends BaseActivity implements XListView.
         if (circleInfos == null || artCircleListAdapter == null)
             return;
         maxPage = maxpage;
-        if (currentPage < maxPage) {
+        if ((isLoadMore ? currentPage + 1 : currentPage) < maxPage) {
             xListView.setPullLoadEnable(true);
         } else {
             xListView.setPullLoadEnable(false);
@@ -195,6 +195,7 @@ public class ArtCircleTagListActivity extends BaseActivity implements XListView.
             currentPage++;
             circleInfos.addAll(datas);
         } else if (isRefresh) {
+            isRefresh = false;
             circleInfos.clear();
             circleInfos.addAll(datas);
         }
@@ -204,7 +205,7 @@ public class ArtCircleTagListActivity extends BaseActivity implements XListView.
 
     @Override
     public void showFailedError(String str) {
-
+        isRefresh = false;
     }
 
     @Override
@@ -234,10 +235,14 @@ public class ArtCircleTagListActivity extends BaseActivity implements XListView.
 
     @Override
     public void onLoadMore() {
+        if (isRefresh) {
+            xListView.stopLoadMore();
+            return;
+        }
         isRefresh = false;
         isLoadMore = true;
-        // maxPage is 0 until the first response arrives, so before then this branch is taken and
-        // load-more is switched off.
+        // maxPage is 0 until the first response arrives, so until then load-more is refused or
+        // switched off.
         if (currentPage >= maxPage) {
             T.showShort(this, "已经没有更多信息了");
             xListView.setPullLoadEnable(false);
@@ -339,9 +344,8 @@ public class ArtCircleTagListActivity extends BaseActivity implements XListView.
 
     @Override
     public void onDestroy(){
-        // super.onDestroy runs only when JCVideoPlayer.backPress() returns false.
-        if (!JCVideoPlayer.backPress()) {
-            super.onDestroy();
-        }
+        // The video player leaves fullscreen or tiny-window state before super.onDestroy runs.
+        JCVideoPlayer.backPress();
+        super.onDestroy();
     }
 }
