@@ -211,6 +211,9 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
             case R.id.art_circle_header_video_img:
                 // user_type is compared as a string here. A person's page takes the user id and
                 // whether it is the current user's own.
+                if (bean == null) {
+                    break;
+                }
                 if ("1".equals(bean.user_type)) {
                     Goto.toPeopleDetail(context, bean.user_id, bean.user_id.equals(UserInfo.userId), false);
                 } else if ("2".equals(bean.user_type)) {
@@ -273,13 +276,12 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request. The response is then appended because isLoadMore
-        // is true.
-        page++;
+        // The next page is requested, and page advances only when the response arrives. The
+        // response is then appended because isLoadMore is true.
         isLoadMore = true;
         listView.setPullRefreshEnable(true);
         listView.setPullLoadEnable(true);
-        circleDetailPresent.getICircleDetail(dynamic_id, String.valueOf(page));
+        circleDetailPresent.getICircleDetail(dynamic_id, String.valueOf(page + 1));
     }
 
     @Override
@@ -307,6 +309,9 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
         }
         // Assigned first, because setData and everything below read this.bean.
         this.bean = detailBean;
+        if (isLoadMore) {
+            page++;
+        }
         artcircle_detail_comment_video_num.setText(bean.comment_count + "条");
         setData();
         if (bean.comment_list != null) {
@@ -329,10 +334,14 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
         }
         // Load-more appends the page. A first load or refresh replaces the whole list.
         if (isLoadMore) {
-            list.addAll(bean.comment_list);
+            if (bean.comment_list != null) {
+                list.addAll(bean.comment_list);
+            }
         } else {
             list.clear();
-            list.addAll(bean.comment_list);
+            if (bean.comment_list != null) {
+                list.addAll(bean.comment_list);
+            }
         }
         adapter.notifyDataSetChanged();
     }
@@ -355,7 +364,9 @@ public class ArtCircleVideoDetailActivity extends BaseActivity implements XListV
             // A posted comment is inserted at the top without reloading, and the post's count
             // grows by one.
             list.add(0, info);
-            artcircle_detail_comment_video_num.setText(++bean.comment_count + "条");
+            if (bean != null) {
+                artcircle_detail_comment_video_num.setText(++bean.comment_count + "条");
+            }
             adapter.notifyDataSetChanged();
         }
 
