@@ -104,6 +104,7 @@ public class ImageAdapter extends BaseAdapter {
 
         // Set on every bind, because a recycled view may now stand at a different position.
         holder.delView.setTag(position);
+        holder.imageView.setVisibility(View.VISIBLE);
         if (type == 1) {
             if (position == list.size()) {
                 ImageLoaderUtil.displayResImage(holder.imageView,R.mipmap.ls_pic);
