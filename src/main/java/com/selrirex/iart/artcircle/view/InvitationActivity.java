@@ -241,6 +241,9 @@ public class InvitationActivity extends BaseActivity implements IContactView {
                 showPhoneFaileDialog();
             }
             super.onQueryComplete(token, cookie, cursor);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
