@@ -119,6 +119,9 @@ public class ActivityDetailActivity extends BaseActivity implements CommonBeanVi
             public void onClick(View v) {
                 // This listener applies only until setClick runs after a load. From then on the
                 // share icon is routed through onClickListener.
+                if (info == null) {
+                    return;
+                }
                 ShareUtil.getInstance(ActivityDetailActivity.this).
                         builder(1, info.getTitle(), Html.fromHtml(info.getContent()).toString(), info.getShareUrl(), info.getCoverSrc()).show();
             }
@@ -316,6 +319,14 @@ public class ActivityDetailActivity extends BaseActivity implements CommonBeanVi
         imgCollectIcon.setSelected(success);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (instener == this) {
+            instener = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected boolean isUseEventBus() {
