@@ -163,6 +163,10 @@ public class ActivityDetailWebView extends BaseActivity implements IActivityDeta
             @Override
             public void onClick(View v)
             {
+                if (info == null)
+                {
+                    return;
+                }
                 ShareUtil.getInstance(ActivityDetailWebView.this).
                         builder(1, info.title, info.sub_content, info.share_url, info.cover_src).show();
             }
@@ -372,6 +376,10 @@ public class ActivityDetailWebView extends BaseActivity implements IActivityDeta
         {
             evaluateDilog.dismiss();
         }
+        if (instener == this)
+        {
+            instener = null;
+        }
         super.onDestroy();
     }
 
@@ -436,6 +444,16 @@ public class ActivityDetailWebView extends BaseActivity implements IActivityDeta
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             webview.onPause();
+        }
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+        {
+            webview.onResume();
         }
     }
 }
