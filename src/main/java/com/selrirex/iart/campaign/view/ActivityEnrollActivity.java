@@ -38,6 +38,7 @@ import com.bigkoo.pickerview.TimePickerView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -199,6 +200,7 @@ public class ActivityEnrollActivity extends BaseActivity implements ActivityRegi
                 // Frees the decoded photo's pixel memory before leaving. The isRecycled check
                 // keeps a second recycle call from running.
                 if (userPhoto != null && !userPhoto.isRecycled()) {
+                    imgAddStudentPhoto.setImageDrawable(null);
                     userPhoto.recycle(); //回收图片所占的内存
                 }
                 finish();
@@ -235,13 +237,29 @@ public class ActivityEnrollActivity extends BaseActivity implements ActivityRegi
      * yields null for data it cannot decode.
      */
     private Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             T.showShort(this, "您选择的照片不存在,请重新选择");
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
