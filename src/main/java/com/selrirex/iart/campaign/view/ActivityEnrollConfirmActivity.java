@@ -24,6 +24,7 @@ import com.selrirex.iart.widget.customtoolbar.CommonTitle;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Confirmation screen for an enrollment: shows the entered details and submits them when the
@@ -135,11 +136,19 @@ public class ActivityEnrollConfirmActivity extends BaseActivity implements Commo
         // Stays null when the file is missing, or when the data cannot be decoded;
         // setImageBitmap(null) then leaves the image empty.
         Bitmap bitmap=null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
              bitmap=BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             T.showShort(this, "您选择的照片不存在,请重新选择");
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
@@ -161,6 +170,14 @@ public class ActivityEnrollConfirmActivity extends BaseActivity implements Commo
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
