@@ -111,6 +111,8 @@ public class ActivityListFragment extends BaseFragment implements InformationLis
         @Override
         public void onClick(View v) {
             //点击错误界面的重新加载，也就是 刷新
+            isLoadMore = false;
+            InformationPage = 2;
             getServerData();
             progressActivityUtils.showContent();
         }
