@@ -209,6 +209,12 @@ public class ActivityTidbitsWebView extends BaseActivity implements IActivityDet
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT >= 11) webview.onResume();
+    }
+
+    @Override
     public void loadState(boolean state) {
         if (state && !loadFinish && !isFinishing()) {
             initEvaluateList();
