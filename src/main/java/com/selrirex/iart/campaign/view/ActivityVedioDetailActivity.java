@@ -130,7 +130,7 @@ public class ActivityVedioDetailActivity extends BaseActivity implements CommonB
                 break;
             case R.id.img_share_icon:
                 // The HTML content is reduced to plain text for the share description.
-                ShareUtil.getInstance(this).builder(1, info.getTitle(), Html.fromHtml(info.getContent()).toString(), info.getShareUrl(), info.getCoverSrc()).show();
+                ShareUtil.getInstance(this).builder(1, info.getTitle(), info.getContent() == null ? "" : Html.fromHtml(info.getContent()).toString(), info.getShareUrl(), info.getCoverSrc()).show();
                 break;
         }
     }
@@ -173,8 +173,9 @@ public class ActivityVedioDetailActivity extends BaseActivity implements CommonB
     @Override
     public void showSuccess(BaseResponseBean bean) {
         ActivityDetailBean item = bean.parseObject(ActivityDetailBean.class);
-        info = item.getActivityInfo();
-        if (info != null) {
+        ActivityInfo loaded = item.getActivityInfo();
+        if (loaded != null) {
+            info = loaded;
             setView(info);
         } else {
             T.showShort(this, "没有获取到相关内容");
