@@ -72,11 +72,15 @@ public class ActivityEnrollDialog extends BaseDialog<ActivityEnrollDialog> {
             public void onClick(View v) {
                 // Dismisses the dialog, opens the detail page, then finishes the confirm screen,
                 // the enroll screen and the host. Back then does not land inside the enrollment
-                // flow. Both static instance fields must be set when this runs.
+                // flow.
                 dismiss();
                 Goto.toActivityEnrollDetailActivity(mContext,activityId);
-                ActivityEnrollConfirmActivity.instance.finish();
-                ActivityEnrollActivity.instance.finish();
+                if (ActivityEnrollConfirmActivity.instance != null) {
+                    ActivityEnrollConfirmActivity.instance.finish();
+                }
+                if (ActivityEnrollActivity.instance != null) {
+                    ActivityEnrollActivity.instance.finish();
+                }
                 mContext.finish();
             }
         });
@@ -87,7 +91,10 @@ public class ActivityEnrollDialog extends BaseDialog<ActivityEnrollDialog> {
         // Back tells EventBus subscribers about the success before closing the enroll screen and
         // the host. Unlike the button, it leaves the confirm screen open.
         EventBus.getDefault().post("enroll_activity_success");
-        ActivityEnrollActivity.instance.finish();
+        dismiss();
+        if (ActivityEnrollActivity.instance != null) {
+            ActivityEnrollActivity.instance.finish();
+        }
         mContext.finish();
     }
 }
