@@ -69,7 +69,8 @@ public class ActivityEnrollSuccessDialog extends BaseDialog<ActivityEnrollSucces
 
     @Override
     public void onBackPressed() {
-        // Back finishes the host directly, without the dismiss call the button makes first.
+        // Back dismisses the dialog and finishes the host, as the button does.
+        dismiss();
         mContext.finish();
     }
 }
