@@ -28,7 +28,7 @@ import java.util.List;
 public class AutoBottomMenuDialog extends Dialog {
     private Context mContext;
     /**
-     * Used only by test(). It keeps the Context from the first call for later calls.
+     * Used only by test(). It keeps the Context of the latest call that built it.
      */
     private static AutoBottomMenuDialog dialog;
     /**
@@ -307,10 +307,10 @@ public class AutoBottomMenuDialog extends Dialog {
 
 
     /**
-     * Demo: builds the dialog once into the static field and shows it again on later calls.
+     * Demo: builds the dialog into the static field, rebuilding it when the Context differs, and shows it.
      */
     public static void test(final Context context) {
-        if (dialog == null) {
+        if (dialog == null || dialog.mContext != context) {
             dialog = new AutoBottomMenuDialog(context, false, true, true);
             dialog.addButtonView("拍照");
             dialog.addLineView(0);
