@@ -1,8 +1,10 @@
 package com.selrirex.iart.dialog;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -45,6 +47,51 @@ public class CircleEvaluateDialog implements View.OnClickListener {
     private String type;
     private String reply_level;
 
+    private final Application.ActivityLifecycleCallbacks releaseOnDestroy = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            releaseFor(a);
+        }
+    };
+
+    private void releaseFor(Activity a) {
+        if (dialog != null && dialog.getOwnerActivity() == a) {
+            dialog = null;
+            presenter = null;
+            custonCancel = null;
+            custonSend = null;
+            custonTitle = null;
+            etEvaluate = null;
+        }
+        if (activity == a) {
+            activity = null;
+        }
+    }
+
     /**
      * Always stores aty, even when the instance already exists.
      */
@@ -54,6 +101,7 @@ public class CircleEvaluateDialog implements View.OnClickListener {
             synchronized (CircleEvaluateDialog.class) {
                 if (instance == null) {
                     instance = new CircleEvaluateDialog();
+                    aty.getApplication().registerActivityLifecycleCallbacks(instance.releaseOnDestroy);
                 }
             }
         }
@@ -70,6 +118,7 @@ public class CircleEvaluateDialog implements View.OnClickListener {
         this.type = type;
         this.reply_level = reply_level;
         dialog = new Dialog(activity, R.style.AlertDialogStyle);
+        dialog.setOwnerActivity(activity);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         window.setContentView(R.layout.custom_dialog_evaluate);
