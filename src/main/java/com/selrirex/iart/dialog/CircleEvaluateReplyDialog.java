@@ -3,6 +3,7 @@ package com.selrirex.iart.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -62,6 +63,18 @@ public class CircleEvaluateReplyDialog implements View.OnClickListener{
         this.reply_level = reply_level;
         // 获取Dialog布局
         dialog = new Dialog(activity, R.style.AlertDialogStyle);
+        activity = null;
+        final Dialog built = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == built) {
+                    ButterKnife.unbind(CircleEvaluateReplyDialog.this);
+                    dialog = null;
+                    CircleEvaluateReplyDialog.this.presenter = null;
+                }
+            }
+        });
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         window.setContentView(R.layout.custom_dialog_evaluate);
