@@ -76,10 +76,11 @@ public class CourseEnrollSuccessDialog extends BaseDialog<CourseEnrollSuccessDia
     }
 
     /**
-     * Back finishes the Activity without dismissing, navigating or posting the event.
+     * Back dismisses the dialog and finishes the Activity without navigating or posting the event.
      */
     @Override
     public void onBackPressed() {
+        dismiss();
         mContext.finish();
     }
 }
