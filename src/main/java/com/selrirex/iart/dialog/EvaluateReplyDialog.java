@@ -3,6 +3,7 @@ package com.selrirex.iart.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -61,6 +62,17 @@ public class EvaluateReplyDialog implements View.OnClickListener{
         this.reply_level = reply_level;
         // 获取Dialog布局
         dialog = new Dialog(activity, R.style.AlertDialogStyle);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                synchronized (EvaluateReplyDialog.class) {
+                    if (instance == EvaluateReplyDialog.this && dialog == d) {
+                        instance = null;
+                        activity = null;
+                    }
+                }
+            }
+        });
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         window.setContentView(R.layout.custom_dialog_evaluate);
