@@ -70,8 +70,8 @@ public class CatePresent {
             public void requestSuccess(BaseResponseBean responseBean) {
                 Logger.d(responseBean.toString());
 
-                // When data is null, nothing is shown or cached, even if the success flag is set.
-                if (responseBean.getData() != null) {
+                // When data is null and the success flag is set, nothing is shown or cached.
+                if (!responseBean.isSuccess() || responseBean.getData() != null) {
                     if (responseBean.isSuccess()) {
                         // The reply is written to the discory_sp preference only when it differs
                         // from olddata, so an unchanged reply causes no write.
