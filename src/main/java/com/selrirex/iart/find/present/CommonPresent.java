@@ -34,7 +34,7 @@ public class CommonPresent {
 
             @Override
             public void requestSuccess(BaseResponseBean responseBean) {
-                Logger.d("tag" + responseBean.toString());
+                Logger.d("tag" + responseBean);
                 if (responseBean != null) {
                     if (responseBean.isSuccess()) {
                         commonView.showCommonSuccess(responseBean);
@@ -114,7 +114,7 @@ public class CommonPresent {
 
             @Override
             public void requestSuccess(BaseResponseBean responseBean) {
-                Logger.d("tag" + responseBean.toString());
+                Logger.d("tag" + responseBean);
 
                 if (responseBean != null) {
                     if (responseBean.isSuccess()) {
