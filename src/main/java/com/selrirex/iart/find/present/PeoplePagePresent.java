@@ -50,6 +50,10 @@ public class PeoplePagePresent {
 				
 				if (bean!=null && bean.isSuccess()) {
 					PeoplePageBean circleBean = bean.parseObject(PeoplePageBean.class);
+					if (circleBean == null) {
+						T.showShort(activity, "获取用户艺圈失败");
+						return;
+					}
 					
 					PeoplePageDynamicBean dynamicBean = null;
 					if (circleBean.dynamic_list!= null) {
