@@ -339,7 +339,9 @@ public class AgencyActivity extends BaseActivity implements CommonBeanView,Commo
 
 			case R.id.agency_evaluate:
 				//发表评论
-				if(PermissUtil.isOperation(context)) {
+				if(agencyHeadInfo == null) {
+					T.showShort(context,"数据异常");
+				} else if(PermissUtil.isOperation(context)) {
 					Goto.toReleaseCommentAgency(context, "1", agencyHeadInfo);
 				}
 				break;
@@ -525,6 +527,8 @@ public class AgencyActivity extends BaseActivity implements CommonBeanView,Commo
 	public void onEventMainThread(EvaluateBean evaluateBean) {
 		evNum = evNum + 1;
 		tvEvaluateNum.setText(evNum + "\n评价");
+		if(agencyPageAdapter == null)
+			return;
 		AgencyPage agencyPage = agencyPageAdapter.pageList.get(4);
 		if(agencyPage != null)
 			agencyPage.agencyEvaluate.getSeverData(false);
