@@ -150,12 +150,10 @@ public class AgencyCommentActivity extends BaseActivity implements XListView.IXL
 	@Override
 	public void onLoadMore() {
 		isLoadMore = true;
-		// page is advanced before the request is sent, so showSuccess compares the page just
-		// requested against the page count.
-		page++;
+		// The next page is requested; page advances only when it arrives in showSuccess.
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		agencyDetailPresent.getAgencyEvaluateList(String.valueOf(page), type, type_id);
+		agencyDetailPresent.getAgencyEvaluateList(String.valueOf(page + 1), type, type_id);
 	}
 
 	@Override
@@ -177,6 +175,9 @@ public class AgencyCommentActivity extends BaseActivity implements XListView.IXL
 	public void showSuccess(BaseResponseBean bean) {
 		EvaluateListResponse evaluateListResponse = bean.parseObject(EvaluateListResponse.class);
 		if (evaluateListResponse != null && evaluateListResponse.list != null) {
+			if (isLoadMore) {
+				page++;
+			}
 			int maxpage = DensityUtil.getMaxPage(evaluateListResponse.count, evaluateListResponse.perpage);
 			// Once the current page reaches the page count, load-more is switched off until the
 			// next refresh.
