@@ -71,7 +71,7 @@ public class AgencyTeacher implements CommonBeanView, PullToRefreshLayout.OnPull
                 // teach_age sits between a fixed prefix and a year suffix. By string concatenation
                 // a null value shows as the text "null".
                 holder.setText(R.id.agency_teaccing_time,"教龄：" + agencyTeacherBean.teach_age + "年");
-                // When the major list is null or empty, setText is not called for this field.
+                // When the major list is null or empty, this field is set to empty text.
                 if(agencyTeacherBean.teach_major_list != null && agencyTeacherBean.teach_major_list.size() > 0) {
                     StringBuilder sb = new StringBuilder();
                     for(AgencyMajor agencyMajor : agencyTeacherBean.teach_major_list) {
@@ -80,6 +80,8 @@ public class AgencyTeacher implements CommonBeanView, PullToRefreshLayout.OnPull
                         sb.append(agencyMajor.major).append(" ");
                     }
                     holder.setText(R.id.agency_teacher_major,sb.toString());
+                } else {
+                    holder.setText(R.id.agency_teacher_major,"");
                 }
                 holder.setText(R.id.agency_teacher_intro,agencyTeacherBean.one_intro);
             }
