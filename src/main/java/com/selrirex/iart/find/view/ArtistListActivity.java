@@ -448,6 +448,8 @@ public class ArtistListActivity extends BaseActivity implements IMyArtistView, X
 
     // 需要位置的类型先定位，定位回调后再请求数据
     private void getServerData(String page){
+        isLoadMore = false;
+        curPage = 2;
         if(comeWhere==4||comeWhere==1||comeWhere==2){
             stateLocation();
         }else if(comeWhere==3) {
