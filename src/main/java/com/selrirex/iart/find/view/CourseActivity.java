@@ -95,8 +95,8 @@ public class CourseActivity extends BaseActivity implements CommonBeanView ,Comm
 
     @Override
     public void initView() {
-        // Static pointer to the most recently initialised instance. Nothing in this class ever
-        // clears it.
+        // Static pointer to the most recently initialised instance. onDestroy clears it when it
+        // still points at this instance.
         intance=this;
         courseMainTop.getLeftRes().setOnClickListener(this);
         courseMainTop.getRightRes().setOnClickListener(this);
@@ -124,6 +124,7 @@ public class CourseActivity extends BaseActivity implements CommonBeanView ,Comm
         }else {
             T.showShort(context,"课程ID丢失");
             finish();
+            return;
         }
         present=new CourseDetailPresent(context,this);
         present.getCourseDetail(class_id);
@@ -141,7 +142,7 @@ public class CourseActivity extends BaseActivity implements CommonBeanView ,Comm
                 break;
             /**分享*/
             case R.id.right_res:
-                if(courseBean!=null){
+                if(courseBean!=null && courseBean.photo_urls!=null && !courseBean.photo_urls.isEmpty()){
                     // Type code 12 is the same code the collect calls send. The first photo url is
                     // used as the share image.
                     ShareUtil.getInstance(context).builder(12,
@@ -369,6 +370,14 @@ public class CourseActivity extends BaseActivity implements CommonBeanView ,Comm
                 CoursePageCopy coursePage=coursePageAdapter.pageList.get(current_page);
                 coursePage.courseEvaluate.getSeverData(false,true);
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (intance == this) {
+            intance = null;
         }
     }
 
