@@ -96,14 +96,18 @@ public class CourseInfoPage {
         course_agency.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Goto.toAgencyDetail(context, courseInfo.agency_id + "");
+                if (courseInfo != null && courseInfo.agency_id != null) {
+                    Goto.toAgencyDetail(context, courseInfo.agency_id + "");
+                } else {
+                    T.showShort(context, "数据异常");
+                }
             }
         });
         findAgencyRelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // agency_id is passed on unchanged, so a null id stops here with a toast.
-                if (courseInfo.agency_id != null) {
+                if (courseInfo != null && courseInfo.agency_id != null) {
                     Goto.toAgencyDetail(context, courseInfo.agency_id);
                 } else {
                     T.showShort(context, "数据异常");
