@@ -41,8 +41,8 @@ public class CoursePage implements XListView.IXListViewListener, CommonBeanView,
     private FindHomePresent findHomePresent = null;
     private CommonAdsPresent commonAdsPresent = null;
     /**
-     * The page last requested. Unlike the course-detail list, this is raised in onLoadMore before
-     * the request is sent.
+     * The page last loaded. Unlike the course-detail list, this is raised in showSuccess once a
+     * load-more page has arrived.
      */
     private int page = 1;
     private boolean isLoadMore = false;
@@ -128,6 +128,9 @@ public class CoursePage implements XListView.IXListViewListener, CommonBeanView,
         CourseListResponse courseListResponse = bean.parseObject(CourseListResponse.class);
         if (courseListResponse != null && courseListResponse.list != null) {
             List<Course> tempList = courseListResponse.list;
+            if (isLoadMore) {
+                page++;
+            }
             int size = courseListResponse.count;
             // 20 courses per page, rounded up. A count of 45 gives 3 pages, 40 gives 2, and 0
             // gives 0, which leaves load-more off.
@@ -181,11 +184,10 @@ public class CoursePage implements XListView.IXListViewListener, CommonBeanView,
 
     @Override
     public void onLoadMore() {
-        page++;
         isLoadMore = true;
         xListView.setPullRefreshEnable(true);
         xListView.setPullLoadEnable(true);
-        findHomePresent.getFindCourseList(String.valueOf(page), major_id, sort, type);
+        findHomePresent.getFindCourseList(String.valueOf(page + 1), major_id, sort, type);
     }
 
     @Override
