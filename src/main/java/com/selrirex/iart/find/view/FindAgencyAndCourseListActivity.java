@@ -618,8 +618,9 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
      */
     private void getProviceList() {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(getAssets().open("city.json")));
+            bf = new BufferedReader(new InputStreamReader(getAssets().open("city.json")));
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -641,6 +642,14 @@ public class FindAgencyAndCourseListActivity extends BaseActivity implements IMy
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
