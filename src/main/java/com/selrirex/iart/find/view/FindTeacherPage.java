@@ -121,6 +121,9 @@ public class FindTeacherPage implements XListView.IXListViewListener,
         TeacherResponseBean bean = baseRseponse.parseObject(TeacherResponseBean.class);
         if (bean != null && bean.list != null) {
             List<TeacherBean> tempList = bean.list;
+            if (isLoadMore) {
+                page++;
+            }
             int size = bean.count;
             // Page count rounds up at 20 per page: a count of 45 gives 3 pages, 40 gives 2.
             maxPage = size % 20 == 0 ? size / 20 : size / 20 + 1;
@@ -172,17 +175,17 @@ public class FindTeacherPage implements XListView.IXListViewListener,
     @Override
     public void onLoadMore() {
         // Ads are not fetched again when loading more.
-        page++;
         isLoadMore = true;
         xListView.setPullRefreshEnable(true);
         xListView.setPullLoadEnable(true);
-        findHomePresent.getTeacherList(String.valueOf(page), major_id);
+        findHomePresent.getTeacherList(String.valueOf(page + 1), major_id);
     }
 
     @Override
     public void showAdsSuccess(BaseResponseBean baseRseponse) {
-        adInfoList = baseRseponse.parseList(ADInfo.class);
-        if (adInfoList != null && adInfoList.size() > 0) {
+        List<ADInfo> ads = baseRseponse.parseList(ADInfo.class);
+        if (ads != null && ads.size() > 0) {
+            adInfoList = ads;
             int itemWidth = DensityUtil.getScreenWidth();
             int itemHeight = itemWidth / 3;
             DataProvider.initAdvertisement(simpleImageBanner, adInfoList, itemHeight, itemWidth);
