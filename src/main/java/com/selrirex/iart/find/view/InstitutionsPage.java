@@ -144,6 +144,9 @@ public class InstitutionsPage implements XListView.IXListViewListener, CommonBea
 
             List<School> tempList = schoolResponseBean.school_list.list;
             int size = schoolResponseBean.school_list.count;
+            if (isLoadMore) {
+                page++;
+            }
             // 20 schools per page: a count of 41 gives 3 pages, 40 gives 2, and 0 gives 0.
             maxPage = size % 20 == 0 ? size / 20 : size / 20 + 1;
             // Load-more is enabled only while pages beyond the current one remain.
@@ -185,20 +188,20 @@ public class InstitutionsPage implements XListView.IXListViewListener, CommonBea
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request; showFailedError does not change it.
-        page++;
+        // The next page is requested; page is advanced only when that page arrives in showSuccess.
         isLoadMore = true;
         xListView.setPullRefreshEnable(true);
         xListView.setPullLoadEnable(true);
-        findHomePresent.getFindSchoolList(String.valueOf(page), "");
+        findHomePresent.getFindSchoolList(String.valueOf(page + 1), "");
     }
 
     @Override
     public void showAdsSuccess(BaseResponseBean bean) {
-        // This replaces the list the banner click reads. The banner is set up again only when the
-        // result is non-empty.
-        adInfoList = bean.parseList(ADInfo.class);
-        if (adInfoList != null && adInfoList.size() > 0) {
+        // A non-empty result replaces the list the banner click reads, and the banner is set up
+        // again with it.
+        List<ADInfo> result = bean.parseList(ADInfo.class);
+        if (result != null && result.size() > 0) {
+            adInfoList = result;
             int itemWidth = DensityUtil.getScreenWidth();
             // The banner is one third of screen width tall, for example 1080 wide gives 360 high.
             int itemHeight = itemWidth / 3;
