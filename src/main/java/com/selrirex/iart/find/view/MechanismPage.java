@@ -135,6 +135,9 @@ public class MechanismPage implements XListView.IXListViewListener, CommonBeanVi
         // Nothing is updated unless agency_list and its inner list are both present.
         if (agencyResponse != null && agencyResponse.agency_list != null && agencyResponse.agency_list.list != null) {
             List<AgencyBean> tempList = agencyResponse.agency_list.list;
+            if (isLoadMore) {
+                page ++;
+            }
             int size = agencyResponse.agency_list.count;
             // 20 agencies per page: a count of 41 gives 3 pages, 40 gives 2, and 0 gives 0.
             maxPage = size % 20 == 0 ? size / 20 : size / 20 + 1;
@@ -170,19 +173,18 @@ public class MechanismPage implements XListView.IXListViewListener, CommonBeanVi
         isLoadMore = false;
         xListView.setPullRefreshEnable(true);
         xListView.setPullLoadEnable(true);
-        findHomePresent.getAgencyList(String.valueOf(page), major_id, major_cate_id, "", "", sort);
+        findHomePresent.getAgencyList(String.valueOf(page), major_id, major_cate_id, longitude, latitude, sort);
         // Ads are fetched only on refresh, not on load-more.
         commonAdsPresent.getAdvertise("7");
     }
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request; showFailedError does not change it.
-        page ++;
+        // The next page is requested; page is advanced only when that page arrives in showSuccess.
         isLoadMore = true;
         xListView.setPullRefreshEnable(true);
         xListView.setPullLoadEnable(true);
-        findHomePresent.getAgencyList(String.valueOf(page), major_id, major_cate_id, "", "", sort);
+        findHomePresent.getAgencyList(String.valueOf(page + 1), major_id, major_cate_id, longitude, latitude, sort);
     }
 
     @Override
