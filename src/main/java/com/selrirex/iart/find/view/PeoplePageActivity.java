@@ -182,6 +182,7 @@ public class PeoplePageActivity extends BaseActivity implements  CollectView,XLi
         listview.stopLoadMore();
         listview.stopRefresh();
         listview.setXListViewListener(this);
+        listview.setOnItemClickListener(this);
 
         // Must run before initData, which uses the header views.
         addHearder();
