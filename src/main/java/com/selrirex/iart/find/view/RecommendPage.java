@@ -396,8 +396,9 @@ public class RecommendPage
     @Override
     public void showAdsSuccess(BaseResponseBean bean) {
 
-        adInfoList = bean.parseList(ADInfo.class);
-        if (adInfoList != null && adInfoList.size() > 0) {
+        List<ADInfo> list = bean.parseList(ADInfo.class);
+        if (list != null && list.size() > 0) {
+            adInfoList = list;
             int itemWidth = DensityUtil.getScreenWidth();
             // The banner is three times as wide as it is tall, so a 1080 px screen gives 1080 ×
             // 360.
