@@ -96,7 +96,9 @@ public class ReleaseCommentClassActivity extends BaseActivity implements CommonV
                     comment_type = "3";
                     // A CourseDetailBean shows its first photo_urls entry, whereas a Course shows
                     // its cover_url.
-                    ImageLoaderUtil.displayImageEmptyBg(this, imgClassIcon, comment.photo_urls.get(0));
+                    if (!comment.photo_urls.isEmpty()) {
+                        ImageLoaderUtil.displayImageEmptyBg(this, imgClassIcon, comment.photo_urls.get(0));
+                    }
 
                     txtClassName.setText(comment.title);
                     txtClassAgency.setText(comment.agency_name);
