@@ -38,7 +38,7 @@ public class SchoolListActivity extends BaseActivity implements XListView.IXList
     private List<School> list = null;
     private CommonAdapter adapter = null;
     /**
-     * page is 1-based. onRefresh resets it to 1 and onLoadMore advances it before each request.
+     * page is 1-based. onRefresh resets it to 1; showSuccess advances it after a load-more.
      */
     private int page = 1;
     /**
@@ -141,11 +141,10 @@ public class SchoolListActivity extends BaseActivity implements XListView.IXList
 
     @Override
     public void onLoadMore() {
-        page = page + 1;
         isLoadMore = true;
         listview.setPullRefreshEnable(true);
         listview.setPullLoadEnable(true);
-        findHomePresent.getFindSchoolList(String.valueOf(page),tag_id);
+        findHomePresent.getFindSchoolList(String.valueOf(page + 1),tag_id);
     }
 
     @Override
@@ -178,6 +177,9 @@ public class SchoolListActivity extends BaseActivity implements XListView.IXList
         if (null != schoolResponseBean && null != schoolResponseBean.school_tags_list &&
                 null != schoolResponseBean.school_list && null != schoolResponseBean.school_list.list) {// 服务器返回null
             List<School> tempList = schoolResponseBean.school_list.list;
+            if (isLoadMore) {
+                page = page + 1;
+            }
             int size = schoolResponseBean.school_list.count;
             maxPage = DensityUtil.getMaxPage(size, schoolResponseBean.school_list.perpage);
             // More pages are offered only while the current page is below maxPage.
