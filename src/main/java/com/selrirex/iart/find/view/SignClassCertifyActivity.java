@@ -173,7 +173,9 @@ public class SignClassCertifyActivity extends BaseActivity implements CommonBean
             case R.id.find_sign_up_class_num:
                 // SignBean and package_id are set in setData. package_id stays 0 until a non-empty
                 // package list arrives.
-                Goto.toSignCourseNum(context,SignBean.package_list,package_id);
+                if (SignBean != null) {
+                    Goto.toSignCourseNum(context,SignBean.package_list,package_id);
+                }
                 break;
             case R.id.left_res:
                 finish();
@@ -184,7 +186,7 @@ public class SignClassCertifyActivity extends BaseActivity implements CommonBean
                     T.showShort(context, "学员姓名不能为空");
                 } else if (TextUtils.isEmpty(findSignUpStudentPhone.getText())) {
                     T.showShort(context, "请填写联系电话");
-                } else {
+                } else if (addressBean != null) {
                     addressBean.realname = findSignUpStudentName.getText().toString();
                     addressBean.mobile = findSignUpStudentPhone.getText().toString();
                     // Any text other than "男" is sent as "2", including an empty field.
@@ -285,6 +287,9 @@ public class SignClassCertifyActivity extends BaseActivity implements CommonBean
     public void onEventMainThread(AddressBean addressData) {
         // Only the address fields of the local bean change; name, sex, birthday and package keep
         // their values. The label shows area_address as posted, not area + address.
+        if (addressBean == null) {
+            return;
+        }
         addressBean.address = addressData.address;
         addressBean.area = addressData.area;
         tvAddress.setText(addressData.area_address);
