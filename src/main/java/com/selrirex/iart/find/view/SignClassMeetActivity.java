@@ -244,6 +244,9 @@ public class SignClassMeetActivity extends BaseActivity implements CommonBeanVie
     }
     @Subscribe
     public void onEventMainThread(AddressBean event) {
+        if (addressBean == null) {
+            return;
+        }
         addressBean.address=event.address;
         addressBean.area=event.area;
         tvAddress.setText(event.area_address);
