@@ -118,6 +118,7 @@ public class SignUpActivity extends BaseActivity implements CommonBeanView {
             // Copies the cached address pieces into addressBean so the editor opens with the last
             // values filled in.
             case R.id.ll_provice_city_dist:
+            case R.id.tv_address:
                 addressBean.area = area;
                 addressBean.address = address;
                 addressBean.provice_id = provice_id;
