@@ -176,6 +176,7 @@ public class TeacherActivity extends BaseActivity  implements CommonBeanView,Com
 
             }
         });
+        teacherViewpager.clearOnPageChangeListeners();
         teacherSlideTab.setViewPager(teacherViewpager);
         teacherViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -327,9 +328,11 @@ public class TeacherActivity extends BaseActivity  implements CommonBeanView,Com
                 teacherHeaderAddress.setText(teacherAndStudent.agency_address);
                 teacherBindAgencyName.setText(teacherAndStudent.agency_name);
                 teacherHeaderItemtext.setText(teacherAndStudent.intro,teacherAndStudent.realname,teacherAndStudent.intro_html);
-                // Once hidden, the agency row is not made visible again anywhere in this class.
+                // The agency row is hidden when there is no agency name and shown otherwise.
                 if(teacherAndStudent.agency_name.equals("")){
                     teacher_agency_relative.setVisibility(View.GONE);
+                }else{
+                    teacher_agency_relative.setVisibility(View.VISIBLE);
                 }
                 if(teacherAndStudent.is_collect == 0){
                     findMainCollect.setImageResource(R.mipmap.zx_hd_sc);
@@ -359,7 +362,6 @@ public class TeacherActivity extends BaseActivity  implements CommonBeanView,Com
     public void  onEventMainThread(String teacher_id){
         if(!TextUtils.isDigitsOnly(teacher_id)) return;
         this.teacher_id=teacher_id;
-        initTabList();
         agencyDetailPresent.getTeacherDetail("2",teacher_id);
     }
 
