@@ -85,10 +85,9 @@ public class TeacherNotCertifyActivity extends BaseActivity implements CommonBea
      */
     private int page = 1;
     /**
-     * Stays 0 until the first works response arrives, so a pull before then disables loading at
-     * once.
+     * Stays -1 until the first works response arrives; a pull before then only ends the spinner.
      */
-    private int maxPage = 0;
+    private int maxPage = -1;
     private boolean isLoadMore = false;
     private TeacherAndStudent teacherAndStudent = null;
     private CommonPresent commonPresent = null;
@@ -318,6 +317,10 @@ public class TeacherNotCertifyActivity extends BaseActivity implements CommonBea
     @Override
     public void onLoadMore() {
         isLoadMore = true;
+        if (maxPage < 0) {
+            listview.stopLoadMore();
+            return;
+        }
         // Advanced before the check: with maxPage 3, pulls request pages 2 and 3, and the next
         // pull shows the toast and turns load-more off for good.
         page++;
