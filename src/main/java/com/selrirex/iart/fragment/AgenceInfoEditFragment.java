@@ -259,6 +259,7 @@ public class AgenceInfoEditFragment extends BaseFragment implements CommonView, 
         txtAgencyType.setClickable(false);
         txtAgencyType.setCompoundDrawables(null, null, null, null);
         tvAddress.setClickable(false);
+        llProviceCityDist.setClickable(false);
         tvAddress.setCompoundDrawables(null, null, null, null);
         imgAddPhoto.setClickable(false);
         txtAgencyName.setEnabled(false);
