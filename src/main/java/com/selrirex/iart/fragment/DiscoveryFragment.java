@@ -272,6 +272,8 @@ public class DiscoveryFragment extends BaseFragment implements CommonBeanView {
         if (info != null) {
             notifyDataSetChanged(info);
             setSelect(mainList.get(0), 0);
+            imgDsAd.setVisibility(View.VISIBLE);
+            tvNearyAgency.setVisibility(View.GONE);
         } else {
             com.selrirex.iart.utils.T.showShort(context, "数据异常");
         }
