@@ -354,8 +354,8 @@ public class HomeFragment extends BaseFragment implements IHomeView, XListView.I
 
     private void setDataView(HomeBean bean) {
         if (bean != null) {
-            // Skips all view updates once the hosting activity is finishing.
-            if (getActivity().isFinishing()) {
+            // Skips all view updates once the hosting activity is gone or finishing.
+            if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
             // is_have_msg 1 shows the unread badge; any other value hides it.
@@ -522,8 +522,10 @@ public class HomeFragment extends BaseFragment implements IHomeView, XListView.I
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (!CommonUtil.isFastClick()) {
-                        String class_id = ((HomeCourseInfo) parent.getAdapter().getItem(position)).class_id;
-                        Goto.toCourseDetail(context, class_id);
+                        HomeCourseInfo courseInfo = (HomeCourseInfo) parent.getAdapter().getItem(position);
+                        if (courseInfo != null) {
+                            Goto.toCourseDetail(context, courseInfo.class_id);
+                        }
                     }
                 }
             });
