@@ -53,13 +53,16 @@ public class AddressEditActivity extends BaseActivity {
                 etHomePos.setText(address.address);
             }
         }
-        // The picker writes the selected ids straight into the address taken from the intent.
+        // The picker writes the selected ids into the address taken from the intent, or a new one.
         cityPicker = PickerUtils.initCityPicker(this, tvPcd, new PickerUtils.OnCityClickListener() {
             @Override
             public void onCityClick(String provinceId, String cityId, String districtId) {
                 provice_id = provinceId;
                 city_id = cityId;
                 dist_id = districtId;
+                if (address == null) {
+                    address = new AddressBean();
+                }
                 address.provice_id = provice_id;
                 address.city_id = city_id;
                 address.dist_id = dist_id;
