@@ -41,6 +41,9 @@ public class IartTeaListPresent {
                 Logger.d(responseBean.toString());
                 if (responseBean.isSuccess()) {
                     IartTeaBean informationList = responseBean.parseObject(IartTeaBean.class);
+                    if (informationList == null) {
+                        return;
+                    }
 
                     // Ceiling division of count by perpage: for example, count 25 and perpage 10
                     // give 3 pages. A perpage of 0 throws ArithmeticException.
