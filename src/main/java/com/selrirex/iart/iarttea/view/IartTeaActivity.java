@@ -198,7 +198,10 @@ public class IartTeaActivity extends BaseActivity implements XListView.IXListVie
 
     @Subscribe
     public void onEventMainThread(ViewNumEventBean numEventBean) {
-        // info is set only by a row tap, so these events expect a row to have been opened first.
+        // info is set only by a row tap; events that arrive while no row is open are ignored.
+        if (info == null) {
+            return;
+        }
         info.setViewNum(numEventBean.getViewNum());
         mAdapter.notifyDataSetChanged();
     }
@@ -206,6 +209,9 @@ public class IartTeaActivity extends BaseActivity implements XListView.IXListVie
     @Subscribe
     public void onEventMainThread(CommentDelBeen commentDelBeen){
         // The comment count arrives as a string and must parse as an integer.
+        if (info == null) {
+            return;
+        }
         info.setCommentNum(Integer.valueOf(commentDelBeen.getCommentNum()));
         mAdapter.notifyDataSetChanged();
     }
