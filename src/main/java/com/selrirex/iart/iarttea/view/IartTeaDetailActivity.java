@@ -300,4 +300,13 @@ public class IartTeaDetailActivity extends BaseActivity implements IartTeaDetail
             webview.onPause();
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // WebView声明周期
+        if (Build.VERSION.SDK_INT >= 11) {
+            webview.onResume();
+        }
+    }
 }
