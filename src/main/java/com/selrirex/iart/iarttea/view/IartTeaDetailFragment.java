@@ -74,9 +74,11 @@ public class IartTeaDetailFragment extends BaseFragment implements IartTeaDetail
 
     public static IartTeaDetailFragment getInstance(int id) {
         IartTeaDetailFragment fragment = new IartTeaDetailFragment();
-        // The id is kept only in this field, not in the fragment arguments, so it is set only on
-        // instances made through this method.
+        // The id is also kept in the fragment arguments so a recreated instance can restore it.
         fragment.mTypeId = id + "";
+        Bundle args = new Bundle();
+        args.putString("typeId", fragment.mTypeId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,6 +90,9 @@ public class IartTeaDetailFragment extends BaseFragment implements IartTeaDetail
 
     @Override
     public void initView() {
+        if (mTypeId == null && getArguments() != null) {
+            mTypeId = getArguments().getString("typeId");
+        }
         actionBar.setCenterText("iArt下午茶");
         actionBar.getLeftRes().setOnClickListener(this);
         present = new IartTeaDetailPresent(this,getActivity());
@@ -159,13 +164,15 @@ public class IartTeaDetailFragment extends BaseFragment implements IartTeaDetail
     @Override
     public void showCollectSuccess(boolean isCollect) {
         this.isCollect = isCollect;
-        imgCollectIcon.setSelected(isCollect);
+        if (imgCollectIcon != null)
+            imgCollectIcon.setSelected(isCollect);
     }
 
     @Override
     public void showCollectCancelSuccess(boolean isCollect) {
         this.isCollect = isCollect;
-        imgCollectIcon.setSelected(isCollect);
+        if (imgCollectIcon != null)
+            imgCollectIcon.setSelected(isCollect);
     }
 
 
