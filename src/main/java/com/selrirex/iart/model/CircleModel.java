@@ -90,6 +90,7 @@ public class CircleModel {
         Map<String, String> parameter = new HashMap<>();
         parameter.put("app", "userDynamicNew");
         parameter.put("act", "dynamicDetail");
+        parameter.put("page", page);
         parameter.put("perpage", "20");
         parameter.put("version", AppConfig.API_VERSION);
         parameter.put("dynamic_id", dynamic_id);
