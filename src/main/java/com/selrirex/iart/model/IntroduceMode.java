@@ -19,6 +19,7 @@ import com.selrirex.iart.utils.scanner.VideoUtil;
 import com.alibaba.fastjson.JSON;
 import com.upyun.library.utils.UpYunUtils;
 import com.yolanda.nohttp.BitmapBinary;
+import com.yolanda.nohttp.ByteArrayBinary;
 import com.yolanda.nohttp.FileBinary;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
@@ -215,7 +216,7 @@ public class IntroduceMode {
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.add("policy", policyFashion);
         request.add("signature", fileFashion);
-        request.add("file", UpYunUtils.md5(datas));
+        request.add("file", new ByteArrayBinary(datas, System.currentTimeMillis() + ".block"));
         BeanJsonResult.execute(activity, request, url, onRequestListener);
     }
 
