@@ -47,16 +47,26 @@ public class ActivityEnrollPresent {
                         if (bean.isSuccess()) {
                             Logger.d(bean.toString());
                             ActivityEnrollInfo info = bean.parseObject(ActivityEnrollInfo.class);
+                            if (info == null) {
+                                T.showShort(activity, bean.getMessage());
+                                return;
+                            }
                             // A non-empty out-trade number sends the user to the pay screen for
                             // this member id and closes the three enrolment screens. Otherwise a
                             // dialog shows the member id and help phone.
                             if (!StringUtils.isEmpty(info.getOutTradeNo())) {
                                 Goto.toPay(activity, info.getActivityMemberId() + "");
-                                // These static references must still point to live activities
-                                // here, or finish() cannot be called.
-                                ActivityEnrollConfirmActivity.instance.finish();
-                                ActivityEnrollActivity.instance.finish();
-                                ActivityDetailWebView.instener.finish();
+                                // The enrol screens and the web detail clear their static
+                                // references when destroyed, so any may be null here.
+                                if (ActivityEnrollConfirmActivity.instance != null) {
+                                    ActivityEnrollConfirmActivity.instance.finish();
+                                }
+                                if (ActivityEnrollActivity.instance != null) {
+                                    ActivityEnrollActivity.instance.finish();
+                                }
+                                if (ActivityDetailWebView.instener != null) {
+                                    ActivityDetailWebView.instener.finish();
+                                }
                             } else {
                                 ActivityEnrollDialog dialog = new ActivityEnrollDialog(activity, info.getActivityMemberId(), info.getHelpTel());
                                 dialog.show();
