@@ -65,6 +65,8 @@ public class CircleListPresent {
                             SPUtils.put(activity, "circle_info", data.getData());
                         }
                         view.showInformationSuccess(circleBean.getList(), i, circleBean.is_perfect);
+                    } else {
+                        view.showFailedError(data.getMessage());
                     }
                 }
             }
