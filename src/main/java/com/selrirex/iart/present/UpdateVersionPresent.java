@@ -55,25 +55,13 @@ public class UpdateVersionPresent {
                         Logger.d("版本信息-------->" + bean.toString());
                         String curVersionStr = AppUtils.getVersionName();
                         String newVersionStr = versionInfo.version;
-                        // Versions are compared as integers after every dot is removed. For
-                        // example, "2.1.0" becomes 210 and "2.1.1" becomes 211, and 211 > 210
-                        // offers an update. A version string without a dot is parsed as it is.
-                        int curVersion = 0;
-                        if (curVersionStr != null && curVersionStr.contains(".")) {
-                            curVersion = Integer.valueOf(curVersionStr.replace(".", ""));
-                        } else {
-                            curVersion = Integer.valueOf(curVersionStr);
-                        }
-                        int newVersion = 0;
-                        if (newVersionStr != null && newVersionStr.contains(".")) {
-                            newVersion = Integer.valueOf(newVersionStr.replace(".", ""));
-                        } else {
-                            newVersion = Integer.valueOf(newVersionStr);
-                        }
+                        // Versions are compared part by part, split at each dot, by the leading
+                        // digits of each part. For example, "2.1.0" against "2.1.1" offers an
+                        // update. A missing or non-numeric part counts as 0.
                         // An update is offered only when the server version is higher and
                         // is_update is 1. An is_force of 1 picks the forced dialog; any other
                         // value picks the optional one.
-                        if (newVersion > curVersion && versionInfo.is_update == 1) {//有新版本
+                        if (compareVersions(newVersionStr, curVersionStr) > 0 && versionInfo.is_update == 1) {//有新版本
                             if (versionInfo.is_force == 1) {
                                 view.showForceUpdate(versionInfo);
                             } else {
@@ -117,6 +105,7 @@ public class UpdateVersionPresent {
 
             @Override
             public void requestFailed(String error) {
+                settingView.showUpdateFailedError(error);
             }
 
             @Override
@@ -154,5 +143,34 @@ public class UpdateVersionPresent {
                 settingView.hideLoading();
             }
         });
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a == null ? new String[0] : a.split("\\.");
+        String[] pb = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = leadingNumber(i < pa.length ? pa[i] : "");
+            String y = leadingNumber(i < pb.length ? pb[i] : "");
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            int diff = x.compareTo(y);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static String leadingNumber(String part) {
+        int end = 0;
+        while (end < part.length() && part.charAt(end) >= '0' && part.charAt(end) <= '9') {
+            end++;
+        }
+        int start = 0;
+        while (start < end && part.charAt(start) == '0') {
+            start++;
+        }
+        return part.substring(start, end);
     }
 }
