@@ -29,6 +29,11 @@ public class DownloadService extends Service {
      * states.
      */
     private int flag;
+    /**
+     * True after a "stop" command until the next "start" or "resume", so Wi-Fi changes do not
+     * restart the download.
+     */
+    private boolean stopped;
     public static final int Flag_Init = 0;
     public static final int Flag_Down = 1;
     public static final int Flag_Pause = 2;
@@ -142,10 +147,14 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Expects "flag" (start, pause, resume or stop) and "url" extras; any other flag value
         // does nothing.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String msg = intent.getExtras().getString("flag");
         path = AppConfig.DOWNLOAD_PATH;
         url = intent.getExtras().getString("url");
         if (msg.equals("start")) {
+            stopped = false;
             downloadRequest = NoHttp.createDownloadRequest(url, path, "1", true, true);
             // 60 * 1000 = 60 000 ms, so connect and read each wait up to one minute.
             downloadRequest.setConnectTimeout(60 * 1000);
@@ -154,8 +163,10 @@ public class DownloadService extends Service {
         } else if (msg.equals("pause")) {
             pauseDownload();
         } else if (msg.equals("resume")) {
+            stopped = false;
             startDownload();
         } else if (msg.equals("stop")) {
+            stopped = true;
             downloadRequest.cancel();
         }
         return super.onStartCommand(intent, flags, startId);
@@ -211,11 +222,12 @@ public class DownloadService extends Service {
         public void onReceive(Context context, Intent intent) {
 
             // Leaving Wi-Fi cancels every queued download. Regaining it restarts only from Init or
-            // Pause, through the same state check.
+            // Pause, through the same state check, unless the user stopped the download or none
+            // was started (a restart with a null intent).
             if (!NetUtil.isWIFI(context)){
                 Toast.makeText(context,"请开启WIFI下载", Toast.LENGTH_SHORT).show();
                 pauseAllDownload();
-            } else if (NetUtil.isWIFI(context)){
+            } else if (NetUtil.isWIFI(context) && !stopped && downloadRequest != null){
                 startDownload();
             }
         }
