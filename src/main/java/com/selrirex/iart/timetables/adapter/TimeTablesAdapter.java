@@ -101,7 +101,7 @@ public class TimeTablesAdapter extends BaseAdapter {
 
         //学生姓名
         if (list.get(position).class_type == 1){
-        holder.tvStudentName.setVisibility(View.GONE);
+        holder.tvStudentName.setVisibility(View.VISIBLE);
             holder.tvStudentName.setText("学生姓名：" + info.student_name);
         } else {
             holder.tvStudentName.setVisibility(View.GONE);
