@@ -27,6 +27,7 @@ public class TimeTablesModel {
         parameter.put("app", "classroomPlan");
         parameter.put("act", "getTodayPlan");
         parameter.put("date", date);
+        parameter.put("page", page);
         parameter.put("user_id", UserInfo.userId);
         parameter.put("token", UserInfo.token);
         parameter.put("version", AppConfig.API_VERSION);
