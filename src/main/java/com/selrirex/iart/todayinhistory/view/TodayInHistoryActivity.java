@@ -214,7 +214,11 @@ public class TodayInHistoryActivity extends BaseActivity implements TodayInHisto
         // The item is read through the list's own adapter, which counts the header row, not by
         // indexing todayInHistoryInfos. It is kept in info so later count events update the entry
         // that was opened.
-        info = (TodayInHistoryInfo) parent.getAdapter().getItem(position);
+        TodayInHistoryInfo item = (TodayInHistoryInfo) parent.getAdapter().getItem(position);
+        if (item == null) {
+            return;
+        }
+        info = item;
         Intent intent = new Intent(this, TodayInHistoryDetailActivity.class);
         intent.putExtra("id", info.getTodayHistoryId());
         startActivity(intent);
