@@ -308,4 +308,15 @@ public class TodayInHistoryDetailActivity extends BaseActivity implements TodayI
         }
     }
 
+    /**
+     * 恢复网页
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            webview.onResume();
+        }
+    }
+
 }
