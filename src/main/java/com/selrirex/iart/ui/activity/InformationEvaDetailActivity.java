@@ -274,9 +274,11 @@ public class InformationEvaDetailActivity extends BaseActivity implements Evalua
     public void onEventMainThread(String delComment) {
         // Refreshes locally with no new request. The header's delete link and the list redraw for
         // the new user.
-        if (evaluateViewpager != null && (delComment.equals("login_success") || delComment.equals("user_logout"))) {
+        if (evaluateViewpager != null && commentInfo != null && (delComment.equals("login_success") || delComment.equals("user_logout"))) {
             setHeaderData(commentInfo);
-            evaluateDetailPage.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
+            if (evaluateDetailPage != null) {
+                evaluateDetailPage.getEvaluateListPage().getEvaluateAdapter().notifyDataSetChanged();
+            }
         }
     }
 }
