@@ -146,6 +146,7 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
     private ContactPresent contactPresent;
     boolean isWxChecked = false;
     boolean isXlChecked = false;
+    private int pendingPhotos = 0;
 
     @Override
     public void initLayoutResID() {
@@ -484,8 +485,13 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
         @Override
         public void onComplete(boolean isSuccess, String result) {
             // Success is judged by a non-empty path in the JSON result, not by isSuccess.
-            UpyunVideoInfo upyunVideoInfo = JSON.parseObject(result, UpyunVideoInfo.class);
-            localvideoUrl = upyunVideoInfo.path;
+            UpyunVideoInfo upyunVideoInfo = null;
+            try {
+                upyunVideoInfo = JSON.parseObject(result, UpyunVideoInfo.class);
+            } catch (Exception e) {
+                Log.e("TAG", "upload result parse error", e);
+            }
+            localvideoUrl = upyunVideoInfo == null ? null : upyunVideoInfo.path;
             if (StringUtils.isEmpty(localvideoUrl)) {
                 T.showCenterToast(context, "视频上传失败，请重新上传");
             }
@@ -521,8 +527,12 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            photoInfoList.add((PhotoInfo) msg.obj);
             imageAdapter.notifyDataSetChanged();
-            hideLoading();
+            if (--pendingPhotos <= 0) {
+                pendingPhotos = 0;
+                hideLoading();
+            }
             setListViewHeightBasedOnChildren(gridView);
         }
     };
@@ -575,14 +585,14 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
     public void onHanlderSuccess(int reqeustCode, final List<PhotoInfo> resultList) {
         showProgress();
         if (resultList != null && resultList.size() > 0) {
+            pendingPhotos += resultList.size();
             for (int i = 0; i < resultList.size(); i++) {
                 final int position = i;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         PhotoInfo photoInfo = TranslatePic.copmpressPic(resultList.get(position), position);
-                        photoInfoList.add(photoInfo);
-                        handler.sendMessage(handler.obtainMessage());
+                        handler.sendMessage(handler.obtainMessage(0, photoInfo));
                     }
                 }).start();
             }
@@ -632,24 +642,28 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
                 }).addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int which) {
+                if (!StringUtils.isEmpty(videoPath) || !StringUtils.isEmpty(localPath)) {
+                    T.showCenterToast(context, "图片和视频不能同时上传");
+                    return;
+                }
                 imageAdapter.setType(PICTURE_TYPE);
                 GalleryFinal.openCamera(REQUEST_CODE_CAMERA, GalleryUtils.initNoEditGallery2(context, 1), new GalleryFinal.OnHanlderResultCallback() {
                     @Override
                     public void onHanlderSuccess(int reqeustCode, final List<PhotoInfo> resultList) {
                         if (resultList != null) {
-                            // The count is checked before adding, so a photo is refused only when
-                            // more than 6 are already present.
-                            if (photoInfoList.size() > 6) {
+                            // The count is checked before adding, so a photo is refused when
+                            // 6 or more are already present.
+                            if (photoInfoList.size() >= 6) {
                                 Toast.makeText(context, "拍照最多上传6张", Toast.LENGTH_SHORT).show();
                             } else {
+                                pendingPhotos++;
                                 showProgress();
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // The camera returns one photo, so only index 0 is used.
                                         PhotoInfo photoInfo = TranslatePic.copmpressPic(resultList.get(0), 0);
-                                        photoInfoList.add(photoInfo);
-                                        handler.sendMessage(handler.obtainMessage());
+                                        handler.sendMessage(handler.obtainMessage(0, photoInfo));
                                     }
                                 }).start();
                             }
