@@ -176,6 +176,13 @@ public class LoginActivity extends BaseActivity implements LoginView, TextWatche
     super.onStop();
   }
 
+  @Override public void onDestroy() {
+    if (activity == this) {
+      activity = null;
+    }
+    super.onDestroy();
+  }
+
   @Override
   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
