@@ -40,6 +40,7 @@ public class ReleaseTagListFragment extends BaseFragment implements TagListView,
     public static ReleaseTagListFragment getInstance(boolean isSingleSelect) {
         ReleaseTagListFragment releaseTagListFragment = new ReleaseTagListFragment();
         releaseTagListFragment.isSingleSelect = isSingleSelect;
+        releaseTagListFragment.selectTagList = new ArrayList<>();
         return releaseTagListFragment;
     }
 
