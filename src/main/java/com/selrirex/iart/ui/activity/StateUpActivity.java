@@ -53,6 +53,7 @@ public class StateUpActivity extends BaseActivity implements StateUpView {
             @Override
             public void onClick(View v) {
                 task.cancel();
+                timer.cancel();
                 gotoActivity();
             }
         });
@@ -88,6 +89,7 @@ public class StateUpActivity extends BaseActivity implements StateUpView {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 
