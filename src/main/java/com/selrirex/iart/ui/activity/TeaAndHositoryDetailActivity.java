@@ -31,11 +31,11 @@ public class TeaAndHositoryDetailActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (type == 1) {
             todayInHistoryDetailFragment = TodayInHistoryDetailFragment.getInstance(id);
-            // Each call adds a new fragment to the container.
-            fragmentManager.beginTransaction().add(R.id.container, todayInHistoryDetailFragment).commit();
+            // Each call replaces the fragment in the container.
+            fragmentManager.beginTransaction().replace(R.id.container, todayInHistoryDetailFragment).commit();
         } else {
             iartTeaDetailFragment = IartTeaDetailFragment.getInstance(id);
-            fragmentManager.beginTransaction().add(R.id.container, iartTeaDetailFragment).commit();
+            fragmentManager.beginTransaction().replace(R.id.container, iartTeaDetailFragment).commit();
         }
     }
 
