@@ -52,6 +52,8 @@ public class CourseListAdapter extends CommonAdapter<Course> {
                 holder.setVisible(R.id.btn_pay, true);
             }
             holder.setVisible(R.id.txt_is_try, false);
+            holder.setVisible(R.id.ll_price, true);
+            holder.setVisible(R.id.ll_num, true);
         }
         // type 1 hides the user count; any other type shows user_num.
         if (course.type == 1) {
