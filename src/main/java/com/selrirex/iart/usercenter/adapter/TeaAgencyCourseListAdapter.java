@@ -78,7 +78,7 @@ public class TeaAgencyCourseListAdapter extends BaseSwipeAdapter {
             @Override
             public void onClick(View arg0) {
                 // Opens the course editor with the course id as a String, then closes the row.
-                Goto.toAddCourse(mContext, infos.get(position).id+"");
+                Goto.toAddCourse(mContext, infos.get((Integer) arg0.getTag()).id+"");
                 swipeLayout.close();
             }
         });
@@ -89,9 +89,9 @@ public class TeaAgencyCourseListAdapter extends BaseSwipeAdapter {
                 // Same test as the label above, so the button text and the call it makes always
                 // match.
                 if (!TextUtils.isEmpty(state) && state.equals("2")){
-                    present.activationCourse(infos.get(position).id+"");
+                    present.activationCourse(infos.get((Integer) arg0.getTag()).id+"");
                 }else {
-                    present.overCourse(infos.get(position).id+"");
+                    present.overCourse(infos.get((Integer) arg0.getTag()).id+"");
                 }
                 swipeLayout.close();
             }
@@ -107,6 +107,8 @@ public class TeaAgencyCourseListAdapter extends BaseSwipeAdapter {
         TextView yuan = (TextView) convertView.findViewById(R.id.txt_yuan);
         ImageView icon = (ImageView) convertView.findViewById(R.id.img_course);
         TextView member = (TextView) convertView.findViewById(R.id.txt_member);
+        convertView.findViewById(R.id.edit).setTag(position);
+        convertView.findViewById(R.id.over).setTag(position);
         title.setText(infos.get(position).title);
         agency.setText(infos.get(position).agency_name);
         // The price gets a yuan sign in front, e.g. price 200 shows as ￥200.
