@@ -12,7 +12,7 @@ public class AgencyCourseInfo implements Serializable{
      * Non-static inner class, so each instance keeps a reference to its enclosing
      * AgencyCourseInfo.
      */
-    public class courseInfo{
+    public class courseInfo implements Serializable{
         public String id;
         public String title;
         public String intro;
