@@ -62,8 +62,7 @@ public class MyArtCircleActivity extends BaseActivity implements XListView.IXLis
     private boolean isLoadMore = false;
     private int maxPage = 0;
     /**
-     * Page number sent with every request; refresh resets it to 1 and load-more increments it
-     * first.
+     * Last page loaded; refresh resets it to 1 and a load-more that arrives increments it.
      */
     private int page = 1;
     /**
@@ -163,6 +162,9 @@ public class MyArtCircleActivity extends BaseActivity implements XListView.IXLis
         // If any of these is null, the result is dropped and the list stays as it was.
         if (circleBean != null && circleBean.getList() != null && xListView != null && circleInfos != null && artCircleListAdapter != null) {
             maxPage = DensityUtil.getMaxPage(circleBean.getCount(), circleBean.getPerpage());
+            if (isLoadMore) {
+                page++;
+            }
             // Load-more stays enabled only while pages remain; from page equal to maxPage onward
             // it is turned off.
             if (page < maxPage) {
@@ -199,11 +201,11 @@ public class MyArtCircleActivity extends BaseActivity implements XListView.IXLis
     @Override
     public void onLoadMore() {
         isLoadMore = true;
-        // The page is advanced before the request, so the response is read as that next page.
-        page++;
+        // The next page is asked for; page advances only when it arrives, so a failed request
+        // asks for the same page again.
         xListView.setPullRefreshEnable(true);
         xListView.setPullLoadEnable(true);
-        agencyDetailPresent.getAgencyArtList("", String.valueOf(page), "", "");
+        agencyDetailPresent.getAgencyArtList("", String.valueOf(page + 1), "", "");
     }
 
     @Override
