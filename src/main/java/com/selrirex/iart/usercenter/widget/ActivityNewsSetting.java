@@ -146,7 +146,7 @@ public class ActivityNewsSetting extends BaseActivity implements INewSettingView
         // Reverting here runs the listener with isFirst still true, so the revert sends no new
         // request.
         sb_is_receive.setChecked(!isOpenNotification);
-        SPUtils.put(this,"setting_sp_receiver_info",!isOpenNotification);
+        SPUtils.put(this,"setting_sp_receiver_info",isOpenNotification);
         if(!isOpenNotification){
             ll_is_open.setVisibility(View.GONE);
         }else{
