@@ -192,6 +192,14 @@ public class AddCourseActivity extends BaseActivity implements CommonBeanView , 
                     txtPos.setText("上课地址");
 
                 }else{//班课
+                    if (model.equals("老师上门")) {
+                        txtCoursePos.setText("");
+                        address = null;
+                    }
+                    rbStudentOut.setChecked(true);
+                    model = "学生上门";
+                    txtPos.setText("上课地址");
+                    txtCoursePos.setHint("请填写地址");
                     llTry.setVisibility(View.VISIBLE);
                     llUserNum.setVisibility(View.VISIBLE);
                     // A class course always uses student visits, so the submitted address comes
@@ -549,6 +557,9 @@ public class AddCourseActivity extends BaseActivity implements CommonBeanView , 
         }
         if (editDialog != null && editDialog.isShowing()) {
             editDialog.dismiss();
+        }
+        if (noteDialog != null && noteDialog.isShowing()) {
+            noteDialog.dismiss();
         }
         if (courseTypeDialog != null && courseTypeDialog.isShowing()) {
             courseTypeDialog.dismiss();
