@@ -223,7 +223,7 @@ public class AgencySelectActivity extends BaseActivity implements IAgencySelcetV
     public void showSuccess(List<AgencyBean> infos, int maxInfoPage) {
         this.maxInfoPage = maxInfoPage;
         // With a single page there is nothing to pull up for, so load-more is turned off.
-        if (maxInfoPage == 1) {
+        if (maxInfoPage == 1 && listview != null) {
             listview.setPullLoadEnable(false);
         }
         if (!isLoadMore) {
@@ -240,7 +240,9 @@ public class AgencySelectActivity extends BaseActivity implements IAgencySelcetV
     public void showSearchSuccess(List<AgencyBean> infos) {
         // Search results are not paged. A pull-to-refresh turns load-more back on and reloads page
         // 1.
-        listview.setPullLoadEnable(false);
+        if (listview != null) {
+            listview.setPullLoadEnable(false);
+        }
         agencyInfos.clear();
         agencyInfos.addAll(infos);
         setAdapter();
