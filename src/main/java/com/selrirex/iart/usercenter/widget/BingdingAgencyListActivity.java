@@ -54,10 +54,10 @@ public class BingdingAgencyListActivity extends BaseActivity implements IAgencyT
     private int curPage = 2;
     private ProgressActivityUtils progressActivityUtils;
     /**
-     * Row of the last agree or reject. showSuccess() removes this row, so it must be set before
+     * Item of the last agree or reject. showSuccess() removes this item, so it must be set before
      * the request is sent.
      */
-    private int curPosition = 0;//当前操作选项
+    private AgencyTeacherInfo curInfo;//当前操作选项
 
     @Override
     public void initLayoutResID() {
@@ -122,7 +122,7 @@ public class BingdingAgencyListActivity extends BaseActivity implements IAgencyT
 
     @Override
     public void showSuccess() {
-        teacherInfos.remove(curPosition);
+        teacherInfos.remove(curInfo);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -210,13 +210,13 @@ public class BingdingAgencyListActivity extends BaseActivity implements IAgencyT
 
     @Override
     public void agreeClick(int position) {
-        this.curPosition = position;
+        this.curInfo = teacherInfos.get(position);
         editPresent.teacherAgreeApply(teacherInfos.get(position).teacher_id, teacherInfos.get(position).agency_id);
     }
 
     @Override
     public void disagreeClick(int position) {
-        this.curPosition = position;
+        this.curInfo = teacherInfos.get(position);
         editPresent.teacherRefuseAgency(teacherInfos.get(position).teacher_id, teacherInfos.get(position).agency_id);
     }
 }
