@@ -131,8 +131,11 @@ public class CourseOrderDetailActivity extends BaseActivity implements CommonBea
 
     @Override
     public void onClickListener(View v) {
-        // Every branch except left_res reads SignBean, so these clicks expect showSuccess to have
-        // stored a parsed order first.
+        // Every branch except left_res reads SignBean, so these clicks are ignored until
+        // showSuccess has stored a parsed order.
+        if (v.getId() != R.id.left_res && SignBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.find_course_course_lesson_registration://点击拨号
                 // The agency check comes before the login check, so a missing agency shows the
@@ -242,8 +245,8 @@ public class CourseOrderDetailActivity extends BaseActivity implements CommonBea
             courseMainBottomPay.setVisibility(View.GONE);
         }
 
-        // Only an exactly empty note hides the row.
-        if("".equals(SignBean.note)){
+        // An empty or missing note hides the row.
+        if(TextUtils.isEmpty(SignBean.note)){
             llNote.setVisibility(View.GONE);
         }
         else{
@@ -255,7 +258,7 @@ public class CourseOrderDetailActivity extends BaseActivity implements CommonBea
         txtBirthday.setText(SignBean.student_info.birthday);
         findSignUpStudentPhone.setText(SignBean.student_info.mobile);
 
-        txtCourseAgency.setText(SignBean.agency_info.name);
+        txtCourseAgency.setText(SignBean.agency_info == null ? "" : SignBean.agency_info.name);
         ImageLoaderUtil.displayImageEmptyBg(this, imgCourseIcon, SignBean.class_info.cover_url);
         txtCourseTitle.setText(SignBean.class_info.title);
         txtTag.setText(SignBean.class_info.type_name);
@@ -273,9 +276,8 @@ public class CourseOrderDetailActivity extends BaseActivity implements CommonBea
             rl_price.setVisibility(View.VISIBLE);
             findOrderNewPrice.setText("￥" + SignBean.price);
             findOrderOldPrice.setText("原价：￥" + SignBean.old_price);
-            // setFlags replaces the paint's whole flag set, leaving strike-through as the only
-            // flag.
-            findOrderOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //中间划线
+            // Strike-through is added to the paint's existing flags.
+            findOrderOldPrice.getPaint().setFlags(findOrderOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //中间划线
         }
     }
 
