@@ -166,6 +166,9 @@ public class CourseOrderListActivity
         isLoadMore = false;
         // Reset paging to match a fresh first-page load.
         curPage = 2;
+        if (listview != null) {
+            listview.setPullLoadEnable(true);
+        }
         getServerData();
     }
 
