@@ -90,9 +90,9 @@ public class InfoEditMajorSelectActivity extends BaseActivity implements IGetMaj
             oldData = (String) SPUtils.get(this, "sp_major_cate", "");
             if (!StringUtils.isEmpty(oldData)) {
                 list.addAll(BaseResponseBean.parseArray(oldData, MajorCateInfo.class));
-                if (!isSingleSelect && editMajors.length != 0) {
+                if (!isSingleSelect && editMajors != null && editMajors.length != 0) {
                     // Existing majors are preselected only in multi-select mode.
-                    new setSecletMajorTask().execute(list);
+                    new setSecletMajorTask().execute(new ArrayList<MajorCateInfo>(list));
                 }
             }
         }
@@ -140,8 +140,8 @@ public class InfoEditMajorSelectActivity extends BaseActivity implements IGetMaj
         // objects.
         list.clear();
         list.addAll(infos);
-        if (!isSingleSelect) {
-            new setSecletMajorTask().execute(list);
+        if (!isSingleSelect && editMajors != null) {
+            new setSecletMajorTask().execute(new ArrayList<MajorCateInfo>(list));
         }
         adapter.notifyDataSetChanged();
     }
@@ -180,9 +180,9 @@ public class InfoEditMajorSelectActivity extends BaseActivity implements IGetMaj
 
         @Override
         protected Boolean doInBackground(List<MajorCateInfo>... params) {
-            // Reads the activity's list field rather than params. A major is marked when its name
+            // Reads the snapshot of the list passed in params. A major is marked when its name
             // exactly equals one of the passed names.
-            for (MajorCateInfo majorCates : list) {
+            for (MajorCateInfo majorCates : params[0]) {
                 for (MajorInfo major : majorCates.getMajor_list()) {
                     for (int i = 0; i < editMajors.length; i++) {
                         if (editMajors[i].equals(major.getMajorName())) {
