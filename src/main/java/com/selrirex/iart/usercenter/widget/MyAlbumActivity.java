@@ -264,7 +264,9 @@ public class MyAlbumActivity extends BaseActivity implements IAlbumView,
                     public void run() {
                         PhotoInfo photoInfo = TranslatePic.copmpressPic(resultList.get(position), finalI);
                         Log.d("tag", photoInfo.getPhotoPath());
-                        photoInfoList.add(photoInfo);
+                        synchronized (photoInfoList) {
+                            photoInfoList.add(photoInfo);
+                        }
                         handler.sendMessage(handler.obtainMessage());
                     }
                 }).start();
