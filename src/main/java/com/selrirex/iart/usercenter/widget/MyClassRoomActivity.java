@@ -91,7 +91,7 @@ public class MyClassRoomActivity extends BaseActivity implements CommonBeanView 
         switch (v.getId()) {
             case R.id.find_course_course_lesson_registration: {
                 //约课试听 电话联系分校
-                if (classRoomInfo.agency_info == null) {
+                if (classRoomInfo == null || classRoomInfo.agency_info == null) {
                     // Both agency actions read agency_info, so a response without it stops here
                     // with a toast.
                     T.showShort(context, "数据异常");
@@ -107,7 +107,7 @@ public class MyClassRoomActivity extends BaseActivity implements CommonBeanView 
             }
             case R.id.find_course_meet_consult: {
                 //约课咨询 进入私信详情
-                if (classRoomInfo.agency_info == null) {
+                if (classRoomInfo == null || classRoomInfo.agency_info == null) {
                     T.showShort(context, "数据异常");
                     return;
                 }
@@ -120,6 +120,10 @@ public class MyClassRoomActivity extends BaseActivity implements CommonBeanView 
             }
             case R.id.txt_course_detail: {
                 //查看课程详情
+                if (classRoomInfo == null) {
+                    T.showShort(context, "数据异常");
+                    return;
+                }
                 Goto.toCourseDetaily(context, classRoomInfo.order_id + "");
                 break;
             }
