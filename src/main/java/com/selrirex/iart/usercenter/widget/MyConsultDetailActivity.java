@@ -186,7 +186,7 @@ public class MyConsultDetailActivity extends BaseActivity implements
 			consultInfos.addAll(0, infos);
 		}
 		mAdapter.notifyDataSetChanged();
-		listview.setSelection(listview.getBottom());
+		listview.setSelection(listview.getHeaderViewsCount() + consultInfos.size() - 1);
 
 	}
 
