@@ -194,6 +194,7 @@ public class MyVideoActivity extends BaseActivity implements IVedioView, Adapter
         // load-more.
         if (curPage > maxInfoPage) {
             T.showShort(this, "已经没有更多信息了");
+            agencyRefreshView.loadmoreFinish(0);
             agencyRefreshView.setPullUpEnable(false);
         } else {
             isLoadMore = true;
