@@ -310,6 +310,9 @@ public class SettingActivity extends BaseActivity implements SettingView {
 
     @Override
     protected void onDestroy() {
+        if (insten == this) {
+            insten = null;
+        }
         super.onDestroy();
     }
 
