@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Built through getInstance, which writes state and type straight into fields instead of an
- * arguments Bundle.
+ * Built through getInstance, which writes state and type into fields and also into the
+ * arguments Bundle so they survive recreation.
  */
 @SuppressLint("ValidFragment")
 public class TeacherAgencyCourseFragment extends BaseFragment implements ICourseView, XListView.IXListViewListener, AdapterView.OnItemClickListener {
@@ -74,6 +74,10 @@ public class TeacherAgencyCourseFragment extends BaseFragment implements ICourse
             sf.state = "2";
         }
         sf.type = type;
+        Bundle args = new Bundle();
+        args.putString("state", sf.state);
+        args.putInt("type", type);
+        sf.setArguments(args);
         return sf;
 
 
@@ -194,7 +198,9 @@ public class TeacherAgencyCourseFragment extends BaseFragment implements ICourse
 
     @Override
     public void showEmpty() {
-        txtClassNum.setText("共有课程：0个");
+        if (txtClassNum != null) {
+            txtClassNum.setText("共有课程：0个");
+        }
         progressActivityUtils.showEmptry("暂无课程", "");
     }
 
@@ -255,6 +261,11 @@ public class TeacherAgencyCourseFragment extends BaseFragment implements ICourse
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            state = args.getString("state");
+            type = args.getInt("type");
+        }
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
