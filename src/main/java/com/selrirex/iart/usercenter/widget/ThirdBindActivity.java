@@ -104,7 +104,7 @@ public class ThirdBindActivity extends BaseActivity implements ThirdBindView, Te
     if(intent != null){
       data = (ThirdLoginInfo) intent.getSerializableExtra("data");
     }
-    // The SMS receiver is registered here and unregistered only in onBackPressed.
+    // The SMS receiver is registered here and unregistered in onBackPressed or onDestroy.
     registSmsReciver();
     // The code button starts disabled. afterTextChanged enables it once the phone field holds 11
     // characters.
@@ -157,6 +157,15 @@ public class ThirdBindActivity extends BaseActivity implements ThirdBindView, Te
       unregisterReceiver(smsReceiver);
       smsReceiver = null;
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (smsReceiver != null) {
+      unregisterReceiver(smsReceiver);
+      smsReceiver = null;
+    }
+    super.onDestroy();
   }
 
   @Override
