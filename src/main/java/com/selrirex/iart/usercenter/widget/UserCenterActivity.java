@@ -1,6 +1,7 @@
 package com.selrirex.iart.usercenter.widget;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,12 +68,14 @@ public class UserCenterActivity extends BaseActivity implements IStudentCenterVi
      */
     private int notice_tip_num = 0;
     /**
-     * Set in initView. It is not cleared anywhere in this class.
+     * Set in initView and cleared in onDestroy.
      */
     public static UserCenterActivity instance = null;
 
 
     private StudentCenterPresent present;
+
+    private float notNumTextSize;
 
     @Override
     public void initLayoutResID() {
@@ -82,6 +85,7 @@ public class UserCenterActivity extends BaseActivity implements IStudentCenterVi
     @Override
     public void initView() {
         instance = this;
+        notNumTextSize = tvNotNum.getTextSize();
         present = new StudentCenterPresent(this, this);
         displayView();
         setClickListener();
@@ -153,6 +157,7 @@ public class UserCenterActivity extends BaseActivity implements IStudentCenterVi
                 tvNotNum.setTextSize(10);
                 tvNotNum.setText("99+");
             } else {
+                tvNotNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, notNumTextSize);
                 tvNotNum.setText(String.valueOf(infos.notice_tip_num));
             }
             tvNotNum.setVisibility(View.VISIBLE);
@@ -233,6 +238,14 @@ public class UserCenterActivity extends BaseActivity implements IStudentCenterVi
             EventBus.getDefault().post("notice_no_read");
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
