@@ -101,7 +101,7 @@ public class VersionUpdateActivity extends BaseActivity implements SettingView {
         // The address is opened with a VIEW intent, so whichever app handles the URI, usually the
         // browser, does the download.
         Intent intent = new Intent("android.intent.action.VIEW");
-        if (path.contains("http")) {
+        if (path.startsWith("http://") || path.startsWith("https://")) {
             intent.setData(Uri.parse(path));
         } else {
             intent.setData(Uri.parse("http://" + path));
