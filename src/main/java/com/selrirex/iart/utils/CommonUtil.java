@@ -50,7 +50,7 @@ public class CommonUtil {
     }
 
     public static void setTags(Context context, List<TagInfo> tags, TagView tagview) {
-        for (int i = 0; i < tagview.getTags().size(); i++) {
+        for (int i = tagview.getTags().size() - 1; i >= 0; i--) {
             tagview.remove(i);
         }
         if (tags.size() != 0) {
