@@ -7,8 +7,15 @@ public class LocalVideoUtils {
 
     public static Bitmap getVideoThumbnail(String url) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(url);
-        Bitmap  bitmap = media.getFrameAtTime();//获取第一帧图片
-        return bitmap;
+        try {
+            media.setDataSource(url);
+            Bitmap  bitmap = media.getFrameAtTime();//获取第一帧图片
+            return bitmap;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
