@@ -38,12 +38,18 @@ public class LocationUtil {
 	}
 
 	public void stateLocation(){
+		if (null == aMapLocationClient) {
+			initLocation();
+		}
 		aMapLocationClient.startLocation();
 	}
 
 	public void clearLocation(){
 		if (null != aMapLocationClient) {
 			aMapLocationClient.stopLocation();
+			aMapLocationClient.unRegisterLocationListener(mLocationListener);
+			aMapLocationClient.onDestroy();
+			aMapLocationClient = null;
 		}
 	}
 
