@@ -14,7 +14,7 @@ public class PraiseUtil {
     private static PraiseUtil instance;
     public static PraiseUtil getInstance(Context Context,int type,String typeId,boolean isPraise,PraisePresent commonPresenter) {
         if (commonPresenter != null) {
-            mContext = Context;
+            mContext = Context != null ? Context.getApplicationContext() : null;
             mType = type;
             mTypeId = typeId;
             mIsPraise = isPraise;
@@ -39,6 +39,7 @@ public class PraiseUtil {
         }else{
             mCommonPresenter.praise(mType+"",mTypeId);
         }
+        mCommonPresenter = null;
     }
 
 }
