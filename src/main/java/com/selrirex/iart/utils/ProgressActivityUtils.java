@@ -2,6 +2,7 @@ package com.selrirex.iart.utils;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.selrirex.iart.R;
@@ -43,7 +44,7 @@ public class ProgressActivityUtils {
 
     public void showEmptry(String message, String message2) {
         if (progressActivity != null)
-            progressActivity.showEmpty(ContextCompat.getDrawable(context, R.mipmap.no_info), "暂无记录", message2);
+            progressActivity.showEmpty(ContextCompat.getDrawable(context, R.mipmap.no_info), TextUtils.isEmpty(message) ? "暂无记录" : message, message2);
     }
     public void showEmptry(String message) {
         if (progressActivity != null)
