@@ -15,7 +15,7 @@ public class RichTextUtil {
     public static void setRichText(Context context, String content, ArrayList<String> imgs, TextView mTvContent) {
         String s = "";
         for (int i = 0; i < imgs.size(); i++) {
-            content = content.replace("<!--IMG#" + i + "-->", "<img src=" + imgs.get(i) + " /> <\br>");
+            content = content.replace("<!--IMG#" + i + "-->", "<img src=" + imgs.get(i) + " /> <br>");
         }
         Logger.d(s);
 
