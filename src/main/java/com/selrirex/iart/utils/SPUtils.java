@@ -30,7 +30,7 @@ public class SPUtils {
         } else if (object instanceof Float) {
             editor.putFloat(key, (Float) object);
         } else {
-            editor.putString(key, String.valueOf(object));
+            editor.putString(key, object == null ? null : String.valueOf(object));
         }
         editor.apply();
     }
