@@ -2,6 +2,7 @@ package com.selrirex.iart.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.Display;
@@ -52,6 +53,15 @@ public class ShareUtil implements View.OnClickListener{
     private String  bitmapUrl = "";
     private Bitmap bitmap;
 
+    private final DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface d) {
+            dialog = null;
+            activity = null;
+            instance = null;
+        }
+    };
+
 
     private ShareUtil() {
     }
@@ -91,6 +101,7 @@ public class ShareUtil implements View.OnClickListener{
         setListener();
         dialog = new Dialog(activity, R.style.AlertDialogStyle);
         dialog.setContentView(view);
+        dialog.setOnCancelListener(cancelListener);
         Window dialogWindow = dialog.getWindow();
         // With x and y at 0, this pins the dialog to the bottom-left corner; the minimum width
         // above makes it span the display.
@@ -174,6 +185,7 @@ public class ShareUtil implements View.OnClickListener{
 
         this.targetUrl = targetUrl;
         this.bitmapUrl = bitmapUrl;
+        this.bitmap = null;
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_share, null,false);
 
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -183,6 +195,7 @@ public class ShareUtil implements View.OnClickListener{
         setListener();
         dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
         dialog.setContentView(view);
+        dialog.setOnCancelListener(cancelListener);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.LEFT | Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
