@@ -27,7 +27,7 @@ public class T{
     public static void showLong( Context context, CharSequence message){
         if (null == context || TextUtils.isEmpty(message))
             return;
-        Toast myToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        Toast myToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         myToast.setGravity(Gravity.CENTER, 0, 0);
         myToast.setText(message);
         myToast.show();
@@ -41,7 +41,7 @@ public class T{
         if (null == context)
             return;
         Toast myToast = Toast.makeText(context, message, duration);
-        myToast.setDuration(Toast.LENGTH_SHORT);
+        myToast.setDuration(duration);
         myToast.setGravity(Gravity.CENTER, 0, 0);
         myToast.setText(message);
         myToast.show();
@@ -54,7 +54,7 @@ public class T{
         if (null == context)
             return;
             Toast myToast = Toast.makeText(context, message, duration);
-            myToast.setDuration(Toast.LENGTH_SHORT);
+            myToast.setDuration(duration);
             myToast.setGravity(Gravity.CENTER, 0, 0);
             myToast.setText(message);
             myToast.show();
