@@ -28,7 +28,7 @@ public class VideoUtil {
 	public static void saveBitmap(Bitmap bm, String path, String picName){
         // A null bitmap writes nothing.
         if (bm != null) {
-        	File f = new File(path+picName+"PNG", picName);
+        	File f = new File(path+picName+"PNG");
         	String imagPath = path+picName+"PNG";
         	MediaBean mediaBean = new MediaBean();
         	mediaBean.thumPath = imagPath;
