@@ -248,8 +248,8 @@ public class CircleEvaluateListPage implements EvaluateAdapter.DeleteCommentList
         if (maxPage > 1) {
             if (curPage > maxPage) {
 
-            } else {
-                // This assumes the list is not empty whenever maxPage > 1 and pages remain.
+            } else if (!commentInfos.isEmpty()) {
+                // Skipped when the list is empty, for example while a refresh is running.
                 commentInfos.remove(commentInfos.size() - 1);
             }
         }
@@ -317,6 +317,7 @@ public class CircleEvaluateListPage implements EvaluateAdapter.DeleteCommentList
         // The list stays empty until page 1 arrives. Resetting curPage keeps the next load-more on
         // page 2.
         commentInfos.clear();
+        evaluateAdapter.notifyDataSetChanged();
         curPage = 1;
         evaluatePresent.getCircleEvaluate(dyamic_id, "1");
     }
