@@ -180,6 +180,8 @@ public class EvaluateDetailListPage implements EvaluateReplyAdapter.DeleteCommen
         curPage++;
         if (curPage > maxPage) {
             listview.setPullLoadEnable(false);
+        } else {
+            listview.setPullLoadEnable(true);
         }
     }
 
@@ -193,7 +195,7 @@ public class EvaluateDetailListPage implements EvaluateReplyAdapter.DeleteCommen
         if (maxPage > 1) {
             if (curPage > maxPage) {
 
-            } else {
+            } else if (!commentInfos.isEmpty()) {
                 commentInfos.remove(commentInfos.size() - 1);
             }
         }
@@ -244,6 +246,7 @@ public class EvaluateDetailListPage implements EvaluateReplyAdapter.DeleteCommen
     public void onRefresh() {
         // Clears the list and restarts from page 1, with the next load-more on page 2.
         commentInfos.clear();
+        evaluateAdapter.notifyDataSetChanged();
         curPage = 1;
         evaluatePresent.getDetailCommentList(type_id, "1");
     }
