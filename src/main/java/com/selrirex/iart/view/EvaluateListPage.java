@@ -216,7 +216,7 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
     public void showCommitSuccess(CommentInfo info) {
         eveluateCount++;//话题评论数加1
         //是否达到最大的可加载页数
-        if(maxPage>1&&curPage<=maxPage){
+        if(maxPage>1&&curPage<=maxPage&&!commentInfos.isEmpty()){
             commentInfos.remove(commentInfos.size()-1);
         }
         commentInfos.add(0,info);
@@ -267,6 +267,7 @@ public class EvaluateListPage implements EvaluateAdapter.DeleteCommentListener,E
     public void onRefresh() {
         // The list stays empty until page 1 arrives.
         commentInfos.clear();
+        evaluateAdapter.notifyDataSetChanged();
         curPage=1;
         evaluatePresent.getEvaluate(type,type_id,"1");//加载第一页
     }
