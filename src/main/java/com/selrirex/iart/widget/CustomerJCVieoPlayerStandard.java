@@ -13,6 +13,9 @@ public class CustomerJCVieoPlayerStandard extends JCVideoPlayerStandard {
 
     public CustomerJCVieoPlayerStandard(Context context) {
         super(context);
+        //设置隐藏
+        fullscreenButton.setVisibility(GONE);
+        backButton.setVisibility(GONE);
     }
 
     public CustomerJCVieoPlayerStandard(Context context, AttributeSet attrs) {
