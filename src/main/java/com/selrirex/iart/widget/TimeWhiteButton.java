@@ -151,7 +151,7 @@ public class TimeWhiteButton extends Button implements View.OnClickListener {
                 initTimer();
                 this.time = Math.abs(time);
                 timer.schedule(timerTask, 0, 1000);
-                setText(time + textafter);
+                setText(this.time / 1000 + textafter);
                 setEnabled(false);
             }
         }
