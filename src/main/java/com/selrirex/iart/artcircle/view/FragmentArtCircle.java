@@ -369,9 +369,7 @@ public class FragmentArtCircle extends BaseFragment implements XListView.IXListV
 
     @Override
     public void onDestroy() {
-        if (JCVideoPlayer.backPress()) {
-            return;
-        }
+        JCVideoPlayer.backPress();
         super.onDestroy();
 
     }
