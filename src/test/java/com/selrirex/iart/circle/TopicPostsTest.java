@@ -52,4 +52,23 @@ public class TopicPostsTest extends CircleTestCase {
         assertEquals(26, posts.size());
         assertEquals("4", posts.get(25).getDynamic_id());
     }
+
+    @Test
+    public void pullUpDuringARefreshAddsNoPostTwice() {
+        for (int i = 0; i < 20; i++) {
+            com.alibaba.fastjson.JSONObject post = (com.alibaba.fastjson.JSONObject) server.store().find("dynamics", "dynamic_id", "22").clone();
+            post.remove("dynamic_id");
+            server.store().insert("dynamics", "dynamic_id", post);
+        }
+        ListView square = (ListView) openCircle().findViewById(R.id.listview);
+        row(square, 3).findViewById(R.id.txt_circle_tag_more).performClick();
+        ArtCircleTagListActivity topic = next(ArtCircleTagListActivity.class);
+        topic.onRefresh();
+        topic.onLoadMore();
+        settle();
+        List<String> ids = new ArrayList<>();
+        for (CircleInfo post : posts((ListView) topic.findViewById(R.id.art_circle_list_view))) ids.add(post.getDynamic_id());
+        assertEquals(20, ids.size());
+        assertEquals(20, new java.util.HashSet<>(ids).size());
+    }
 }
