@@ -69,6 +69,15 @@ public class CampaignDetailTest extends ServerTestCase {
     }
 
     @Test
+    public void sharingBeforeTheCampaignHasArrivedIsIgnored() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailWebView.class).putExtra("type", 1).putExtra("id", 11);
+        ActivityDetailWebView detail = Robolectric.buildActivity(ActivityDetailWebView.class, intent).create().get();
+        detail.findViewById(R.id.right_res).performClick();
+        settle();
+        assertEquals("立即报名", ((Button) detail.findViewById(R.id.btn_enroll)).getText().toString());
+    }
+
+    @Test
     public void tellsOnlyAnEnrolledViewerThatTheyEnrolled() {
         loginAs("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class).putExtra("type", 1).putExtra("id", 16);
