@@ -75,7 +75,7 @@ public class CommonPresent {
 
             @Override
             public void requestSuccess(BaseResponseBean responseBean) {
-                Logger.d("tag" + responseBean.toString());
+                Logger.d("tag" + responseBean);
                 if (responseBean != null) {
                     if (responseBean.isSuccess()) {
                         commonView.showCommonSuccess(responseBean);
@@ -154,7 +154,7 @@ public class CommonPresent {
                 content_star, new OnRequestListener() {
                     @Override
                     public void requestSuccess(BaseResponseBean responseBean) {
-                        Logger.d("tag" + responseBean.toString());
+                        Logger.d("tag" + responseBean);
 
                         if (responseBean != null) {
                             if (responseBean.isSuccess()) {
