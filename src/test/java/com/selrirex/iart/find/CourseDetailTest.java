@@ -15,6 +15,8 @@ import com.selrirex.iart.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -67,5 +69,14 @@ public class CourseDetailTest extends ServerTestCase {
         settle();
         assertEquals("已收藏", ((TextView) course.findViewById(R.id.course_collect_txt)).getText().toString());
         assertNotNull(server.store().find("collects", "type", "12"));
+    }
+
+    @Test
+    public void sharingACourseThatDidNotLoadOnlyWarns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra(CourseActivity.CLASS_ID, "999");
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, intent).setup().get();
+        settle();
+        course.findViewById(R.id.right_res).performClick();
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
     }
 }
