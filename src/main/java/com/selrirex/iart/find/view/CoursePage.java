@@ -192,8 +192,9 @@ public class CoursePage implements XListView.IXListViewListener, CommonBeanView,
 
     @Override
     public void showAdsSuccess(BaseResponseBean bean) {
-        adInfoList = bean.parseList(ADInfo.class);
-        if (adInfoList != null && adInfoList.size() > 0) {
+        List<ADInfo> ads = bean.parseList(ADInfo.class);
+        if (ads != null && ads.size() > 0) {
+            adInfoList = ads;
             int itemWidth = DensityUtil.getScreenWidth();
             // The banner is 3:1. For example, 1080 px wide gives 360 px high.
             int itemHeight = itemWidth / 3;
