@@ -94,7 +94,7 @@ public class MechanismPage implements XListView.IXListViewListener, CommonBeanVi
         });
         findHomePresent  = new FindHomePresent(context, this);
         commonAdsPresent = new CommonAdsPresent(context,this);
-        // position indexes adInfoList, which showAdsSuccess replaces on every ad response.
+        // position indexes adInfoList, which showAdsSuccess replaces on every non-empty ad response.
         simpleImageBanner.setOnItemClickL(new BaseBanner.OnItemClickL() {
             @Override
             public void onItemClick(int position) {
@@ -189,8 +189,9 @@ public class MechanismPage implements XListView.IXListViewListener, CommonBeanVi
 
     @Override
     public void showAdsSuccess(BaseResponseBean bean) {
-        adInfoList = bean.parseList(ADInfo.class);
-        if (adInfoList != null && adInfoList.size() > 0) {
+        List<ADInfo> ads = bean.parseList(ADInfo.class);
+        if (ads != null && ads.size() > 0) {
+            adInfoList = ads;
             int itemWidth = DensityUtil.getScreenWidth();
             // The banner is one third of screen width tall, for example 1080 wide gives 360 high.
             int itemHeight = itemWidth / 3;
