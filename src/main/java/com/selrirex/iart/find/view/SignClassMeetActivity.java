@@ -151,6 +151,9 @@ public class SignClassMeetActivity extends BaseActivity implements CommonBeanVie
                 }
                 // addressBean is created only in setData, so a submit uses it only after the
                 // detail has been parsed.
+                if (addressBean == null) {
+                    return;
+                }
                 addressBean.realname=findSignUpStudentName.getText().toString();
                 addressBean.mobile=findSignUpStudentPhone.getText().toString();
                 // "1" only when the text is exactly "男". Any other text, including empty, sends
