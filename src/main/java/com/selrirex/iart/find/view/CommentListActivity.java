@@ -185,12 +185,10 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
     @Override
     public void onLoadMore() {
         isLoadMore = true;
-        // The page is advanced before the request, so the response is taken as the next page and
-        // appended.
-        page++;
+        // The next page is requested; page is advanced only when that page arrives in showSuccess.
         listview.setPullRefreshEnable(true);
         listview.setPullLoadEnable(true);
-        agencyDetailPresent.getAgencyEvaluateList(String.valueOf(page), comment_type, type_id);
+        agencyDetailPresent.getAgencyEvaluateList(String.valueOf(page + 1), comment_type, type_id);
     }
 
 
@@ -216,6 +214,9 @@ public class CommentListActivity extends BaseActivity implements XListView.IXLis
         // disabled.
         if (evaluateListResponse != null && evaluateListResponse.list != null) {
             findCommentCount.setText("共有" + evaluateListResponse.count + "条评价");
+            if (isLoadMore) {
+                page++;
+            }
 
             maxPage = DensityUtil.getMaxPage(evaluateListResponse.count, evaluateListResponse.perpage);
 
