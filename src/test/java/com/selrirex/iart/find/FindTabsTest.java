@@ -5,9 +5,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selrirex.iart.R;
 import com.selrirex.iart.ServerTestCase;
 import com.selrirex.iart.common.xlistview.XListView;
+import com.selrirex.iart.config.Constants;
 import com.selrirex.iart.find.view.FindPageAdapter;
 import com.selrirex.iart.ui.activity.MainActivity;
 
@@ -50,5 +52,30 @@ public class FindTabsTest extends ServerTestCase {
             settle();
             assertEquals("page " + i, expected[i], rows(adapter.getPageList().get(i).getxListView()));
         }
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTeachersIsLoadedOnTheNextPull() {
+        for (int i = 0; i < 20; i++) {
+            JSONObject teacher = (JSONObject) server.store().find("teachers", "teacher_id", "1").clone();
+            teacher.remove("teacher_id");
+            server.store().insert("teachers", "teacher_id", teacher);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(MainActivity.TAB_FIND).performClick();
+        settle();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.find_information);
+        pager.setCurrentItem(2);
+        settle();
+        ListView teachers = ((FindPageAdapter) pager.getAdapter()).getPageList().get(2).getxListView();
+        assertEquals(24, server.store().table("teachers").size());
+        assertEquals(20, rows(teachers));
+        String up = Constants.SERVICE_LOCAL;
+        Constants.SERVICE_LOCAL = "http://127.0.0.1:1/"; // the connection drops
+        tapLoadMore(teachers);
+        assertEquals(20, rows(teachers));
+        Constants.SERVICE_LOCAL = up;
+        tapLoadMore(teachers);
+        assertEquals(24, rows(teachers));
     }
 }
