@@ -1,5 +1,6 @@
 package com.selrirex.iart.account;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.selrirex.iart.usercenter.widget.UserCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,5 +61,19 @@ public class AddressEditTest extends ServerTestCase {
         tap(address.findViewById(R.id.right_txt));
         assertTrue(address.isFinishing());
         assertEquals("浙江省 宁波市 鄞州区 中山东路1号", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void opensWithoutAnAddressAndHandsANewOneBack() {
+        // A sign-up form opens the editor this way while its class details are still loading.
+        AddressEditActivity address = Robolectric.buildActivity(AddressEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressEditActivity.class)).setup().get();
+        tap(address.findViewById(R.id.tv_pcd));
+        OptionsPickerView region = (OptionsPickerView) ShadowDialog.getLatestDialog();
+        region.setSelectOptions(1, 1, 0);
+        confirm(region);
+        ((EditText) address.findViewById(R.id.et_home_pos)).setText("中山东路1号");
+        tap(address.findViewById(R.id.right_txt));
+        assertTrue(address.isFinishing());
     }
 }
