@@ -264,13 +264,19 @@ public class TodayInHistoryActivity extends BaseActivity implements TodayInHisto
     @Subscribe
     public void onEventMainThread(ViewNumEventBean numEventBean) {
         // The detail screen posts this when it closes, so the count lands on the entry opened
-        // last.
+        // last. Events that arrive while no row has been opened are ignored.
+        if (info == null) {
+            return;
+        }
         info.setViewNum(numEventBean.getViewNum());
         mAdapter.notifyDataSetChanged();
     }
 
     @Subscribe
     public void onEventMainThread(CommentDelBeen commentDelBeen){
+        if (info == null) {
+            return;
+        }
         info.setCommentNum(Integer.valueOf(commentDelBeen.getCommentNum()));
         mAdapter.notifyDataSetChanged();
     }
