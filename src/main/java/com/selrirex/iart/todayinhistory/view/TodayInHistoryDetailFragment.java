@@ -1,5 +1,6 @@
 package com.selrirex.iart.todayinhistory.view;
 
+import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,6 +66,9 @@ public class TodayInHistoryDetailFragment extends BaseFragment implements TodayI
     public static TodayInHistoryDetailFragment getInstance(int typeid) {
         TodayInHistoryDetailFragment fragment = new TodayInHistoryDetailFragment();
         fragment.mTypeId = typeid + "";
+        Bundle args = new Bundle();
+        args.putString("typeId", fragment.mTypeId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,6 +79,9 @@ public class TodayInHistoryDetailFragment extends BaseFragment implements TodayI
 
     @Override
     public void initView() {
+        if (mTypeId == null && getArguments() != null) {
+            mTypeId = getArguments().getString("typeId");
+        }
         actionBar.setCenterText("艺术上的今天");
         actionBar.getLeftRes().setOnClickListener(this);
         // The detail request is sent here, and its reply fills info through
@@ -140,13 +147,15 @@ public class TodayInHistoryDetailFragment extends BaseFragment implements TodayI
     public void showCollectSuccess(boolean data) {
         // The server's result sets both the flag and the icon, so they stay in step.
         isCollect = data;
-        imgCollectIcon.setSelected(data);
+        if (imgCollectIcon != null)
+            imgCollectIcon.setSelected(data);
     }
 
     @Override
     public void showCollectCancelSuccess(boolean data) {
         isCollect = data;
-        imgCollectIcon.setSelected(data);
+        if (imgCollectIcon != null)
+            imgCollectIcon.setSelected(data);
     }
 
     @Override
