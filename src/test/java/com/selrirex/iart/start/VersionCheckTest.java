@@ -39,6 +39,14 @@ public class VersionCheckTest extends ServerTestCase {
     }
 
     @Test
+    public void newerVersionWithFewerPartsShowsTheUpdateDialog() {
+        server.store().obj("app_version").put("version", "2.1");
+        Dialog dialog = startMain();
+        assertTrue(dialog.isShowing());
+        assertEquals("V2.1", ((TextView) dialog.findViewById(R.id.version_num)).getText().toString());
+    }
+
+    @Test
     public void forcedVersionShowsTheForcedDialog() {
         server.store().obj("app_version").put("is_force", 1);
         assertTrue(startMain() instanceof ForceUpdateDialog);
