@@ -76,4 +76,14 @@ public class TodayHistoryTest extends ServerTestCase {
         assertEquals(TodayInHistoryDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Integer.parseInt(todayId), open.getIntExtra("id", 0));
     }
+
+    @Test
+    public void tappingTheHeaderOpensNothing() throws Exception {
+        TodayInHistoryActivity history = Robolectric.buildActivity(TodayInHistoryActivity.class).setup().get();
+        settle();
+        XListView list = (XListView) history.findViewById(R.id.listview);
+        Thread.sleep(1000);
+        list.performItemClick(null, list.getHeaderViewsCount() - 1, 0);
+        assertEquals(null, shadowOf(history).getNextStartedActivity());
+    }
 }
