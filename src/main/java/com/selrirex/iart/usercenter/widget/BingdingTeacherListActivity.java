@@ -67,9 +67,9 @@ public class BingdingTeacherListActivity extends BaseActivity implements IAgency
      */
     private int curPage = 2;
     /**
-     * Row index of the last agree/refuse click; showSuccess() removes that row.
+     * Item of the last agree/refuse click; showSuccess() removes that item.
      */
-    private int curPosition = 0;
+    private AgencyTeacherInfo curInfo;
 
     @Override
     public void initLayoutResID() {
@@ -154,9 +154,8 @@ public class BingdingTeacherListActivity extends BaseActivity implements IAgency
 
     @Override
     public void showSuccess() {
-        // Result of an agree/refuse call; curPosition must still index the same row as at click
-        // time.
-        teacherInfos.remove(curPosition);
+        // Result of an agree/refuse call.
+        teacherInfos.remove(curInfo);
         mAdapter.notifyDataSetChanged();
         EventBus.getDefault().post("bingding_teacher_success");
     }
@@ -244,14 +243,14 @@ public class BingdingTeacherListActivity extends BaseActivity implements IAgency
 
     @Override
     public void agreeClick(int position) {
-        curPosition = position;
+        curInfo = teacherInfos.get(position);
         // Position comes from the adapter and indexes teacherInfos directly.
         editPresent.agencyAgreeApply(teacherInfos.get(position).teacher_id, teacherInfos.get(position).agency_id);
     }
 
     @Override
     public void disagreeClick(int position) {
-        curPosition = position;
+        curInfo = teacherInfos.get(position);
         editPresent.agencyRefuseTeacher(teacherInfos.get(position).teacher_id, teacherInfos.get(position).agency_id);
     }
 }
