@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** U3: an order's detail with the student and class (a booked trial without a price); U3b: the classroom of a paid order, whose consult goes to the agency. */
 public class CourseOrderDetailTest extends ServerTestCase {
@@ -43,6 +44,17 @@ public class CourseOrderDetailTest extends ServerTestCase {
         assertEquals("京韵琴行", text(a, R.id.txt_course_agency));
         assertEquals(View.VISIBLE, a.findViewById(R.id.course_main_bottom_pay).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_price).getVisibility());
+    }
+
+    @Test
+    public void aConsultTappedOnAnOrderThatDidNotLoadIsIgnored() {
+        loginAs("1");
+        server.store().remove("orders", "order_id", "2");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), CourseOrderDetailActivity.class).putExtra("id", "2");
+        CourseOrderDetailActivity a = Robolectric.buildActivity(CourseOrderDetailActivity.class, it).setup().get();
+        settle();
+        a.findViewById(R.id.find_course_consult).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test
