@@ -85,6 +85,16 @@ public class CourseOrderDetailTest extends ServerTestCase {
     }
 
     @Test
+    public void aConsultTappedOnAnUnpaidOrdersClassroomIsIgnored() {
+        loginAs("1");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), MyClassRoomActivity.class).putExtra("id", "2");
+        MyClassRoomActivity a = Robolectric.buildActivity(MyClassRoomActivity.class, it).setup().get();
+        settle();
+        a.findViewById(R.id.find_course_meet_consult).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void showsClassroomAndConsultsTheAgency() {
         loginAs("1");
         Intent it = new Intent(RuntimeEnvironment.getApplication(), MyClassRoomActivity.class).putExtra("id", "1");
