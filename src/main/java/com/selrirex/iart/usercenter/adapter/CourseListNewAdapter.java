@@ -2,6 +2,7 @@ package com.selrirex.iart.usercenter.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.selrirex.iart.R;
@@ -117,11 +118,11 @@ public class CourseListNewAdapter extends MultiItemCommonAdapter<Course>{
                 break;
             case R.layout.item_course_order_detail4:
 
-                // Only state 6 shows the listen date and a note. An exactly empty note hides the
+                // Only state 6 shows the listen date and a note. An empty or missing note hides the
                 // note row; any other value is shown after the label.
                 if(course.state == 6 ){
                     holder.setVisible(R.id.rl_note,true);
-                    if("".equals(course.note)){
+                    if(TextUtils.isEmpty(course.note)){
                         holder.setVisible(R.id.rl_note,false);
                     }else{
                         holder.setVisible(R.id.rl_note,true);
