@@ -218,7 +218,7 @@ public class CircleEvaluateDetailListPage implements EvaluateReplyAdapter.Delete
         // The new comment at index 0 shifts every later item by one. Dropping the last loaded item
         // keeps it from appearing twice when the next page is fetched. This only matters while
         // pages remain.
-        if (maxPage > 1 && curPage <= maxPage) {
+        if (maxPage > 1 && curPage <= maxPage && !commentInfos.isEmpty()) {
             commentInfos.remove(commentInfos.size() - 1);
         }
 
@@ -275,6 +275,7 @@ public class CircleEvaluateDetailListPage implements EvaluateReplyAdapter.Delete
 	@Override
 	public void onRefresh() {
 		commentInfos.clear();
+		evaluateAdapter.notifyDataSetChanged();
 		// Reset so the next load-more asks for page 2 after page 1 is reloaded.
 		curPage = 1;
 		evaluatePresent.getCircleDetailCommentList(type_id, "1");
