@@ -56,7 +56,7 @@ public class CommonDialog {
             public void onClick(View v) {
                 if (version.down_url != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    if(version.down_url.contains("http")){
+                    if(version.down_url.startsWith("http://") || version.down_url.startsWith("https://")){
                         intent.setData(Uri.parse(version.down_url));
                     }else{
                         intent.setData(Uri.parse("http://"+version.down_url));
