@@ -29,7 +29,7 @@ public class ForceUpdateDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (version.down_url != null) {
-                    String url = version.down_url.contains("http") ? version.down_url : "http://" + version.down_url;
+                    String url = version.down_url.startsWith("http://") || version.down_url.startsWith("https://") ? version.down_url : "http://" + version.down_url;
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
