@@ -13,6 +13,7 @@ import com.selrirex.iart.campaign.view.ActivityEnrollActivity;
 import com.selrirex.iart.model.info.CommentInfo;
 import com.selrirex.iart.widget.CustomWebView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -91,6 +92,20 @@ public class CampaignDetailTest extends ServerTestCase {
         enroll = (Button) Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get().findViewById(R.id.btn_enroll);
         settle();
         assertEquals("您已报名", enroll.getText().toString());
+    }
+
+    @Test
+    public void bodyPictureIsFollowedByALineBreak() {
+        JSONObject campaign = server.store().find("campaigns", "activity_id", "16");
+        campaign.put("content", "<p>每位选手三分钟自由主持。</p><!--IMG#0-->赛后合影留念。");
+        JSONArray imgs = new JSONArray();
+        imgs.add("/files/campaign3.png");
+        campaign.put("content_imgs", imgs);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class).putExtra("type", 1).putExtra("id", 16);
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+        settle();
+        String body = ((TextView) detail.findViewById(R.id.txt_activity_richtext)).getText().toString();
+        assertTrue(body, body.endsWith("\n赛后合影留念。"));
     }
 
     @Test
