@@ -41,6 +41,16 @@ public class VersionTest extends ServerTestCase {
     }
 
     @Test
+    public void addressWithoutSchemeGetsOne() {
+        server.store().obj("app_version").put("down_url", "download.httpcdn.cn/iart.apk");
+        loginAs("1");
+        VersionUpdateActivity u = Robolectric.buildActivity(VersionUpdateActivity.class, tapVersion()).setup().get();
+        settle();
+        u.findViewById(R.id.btn_version_update).performClick();
+        assertEquals("http://download.httpcdn.cn/iart.apk", shadowOf(u).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void sameVersionOpensTheVersionScreen() {
         server.store().obj("app_version").put("version", "2.0.0");
         loginAs("1");
