@@ -293,6 +293,7 @@ public class MyAlbumActivity extends BaseActivity implements IAlbumView,
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         if (curPage > maxInfoPage) {
             T.showShort(this, "已经没有更多信息了");
+            agencyRefreshView.loadmoreFinish(0);
             agencyRefreshView.setPullUpEnable(false);
         } else {
             isLoadMore = true;
