@@ -3,6 +3,7 @@ package com.selrirex.iart.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -74,6 +75,17 @@ public class InfoEditDialog implements View.OnClickListener {
         this.type = type;
 
         dialog = new Dialog(activity, R.style.AlertDialogStyle);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                synchronized (InfoEditDialog.class) {
+                    if (instance == InfoEditDialog.this && dialog == d) {
+                        instance = null;
+                        activity = null;
+                    }
+                }
+            }
+        });
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM | Gravity.LEFT); // 此处可以设置dialog显示的位置
