@@ -46,8 +46,8 @@ public class AgencyActivityAdapter extends CommonAdapter<ActivityInfo> {
 
         int state = info.getActivityState();
         holder.setVisible(R.id.txt_activity_state, true);
-        // In this adapter, is_online 1 selects the offline signup label.
-        if (info.is_online == 1) {//1.线下活动
+        // is_online 2 (offline, as in ActivityAdapter and the detail) selects the offline signup label.
+        if (info.is_online == 2) {//1.线下活动
             holder.setText(R.id.txt_activity_state, "线下报名");
         } else {//2.普通活动
             if (state == 1) {
