@@ -121,6 +121,9 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
 
         // a failed search delivers no result
         if (poiResult != null) {
+            if (isLoadMore) {
+                page++;
+            }
             list.addAll(poiResult.getPois());
         }
         adapter.notifyDataSetChanged();
@@ -140,7 +143,7 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
         query = new PoiSearch.Query(
                 "", "", cityCode);//第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         query.setPageSize(Integer.parseInt("20"));// 设置每页最多返回多少条poiitem
-        query.setPageNum(page);//设置查询页码
+        query.setPageNum(isLoadMore ? page + 1 : page);//设置查询页码
         PoiSearch poiSearch = new PoiSearch(this, query);
         // A coordinate of exactly 0 is taken as "no fix yet". In that case only a toast is shown
         // and no request is sent.
@@ -197,9 +200,8 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
     @Override
     public void onLoadMore() {
         isLoadMore = true;
-        // The page number is advanced before search() builds the query, so the request asks for
-        // the next page.
-        page++;
+        // search() asks for the next page; page is advanced only when that page arrives in
+        // onPoiSearched.
         listview.setPullRefreshEnable(true);
         listview.setPullLoadEnable(true);
         search();
