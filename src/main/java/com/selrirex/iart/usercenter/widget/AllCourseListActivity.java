@@ -159,6 +159,9 @@ public class AllCourseListActivity extends BaseActivity implements ICourseView,
 
     @Override
     public void showSuccess(ArrayList<Course> infos, int maxPage) {
+        if (isLoadMore) {
+            page++;
+        }
         // page starts at 1. Once it reaches maxPage, pull-up is turned off; onRefresh() turns it
         // back on.
         if (page >= maxPage) {
@@ -211,7 +214,7 @@ public class AllCourseListActivity extends BaseActivity implements ICourseView,
         // Every full load also reloads the banner. onLoadMore() calls the course request directly,
         // so paging does not refetch ads.
         adPresent.getAdList("11");
-        present.getAllCourseList(String.valueOf(page), isLoadMore);
+        present.getAllCourseList(String.valueOf(isLoadMore ? page + 1 : page), isLoadMore);
     }
 
     @Override
@@ -225,8 +228,8 @@ public class AllCourseListActivity extends BaseActivity implements ICourseView,
     @Override
     public void onLoadMore() {
         isLoadMore = true;
-        page++;
-        present.getAllCourseList(String.valueOf(page), isLoadMore);
+        // The next page is requested; page advances only when it arrives in showSuccess.
+        present.getAllCourseList(String.valueOf(page + 1), isLoadMore);
     }
 
     @Override
