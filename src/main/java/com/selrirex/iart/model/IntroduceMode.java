@@ -206,16 +206,16 @@ public class IntroduceMode {
     /**
      *
      * @param activity
-     * @param fileFashion
-     * @param policyFashion
+     * @param signature
+     * @param policy
      * @param datas
      * @param onRequestListener
      */
-    public void UploadFromUpyun(Activity activity, String fileFashion ,String policyFashion, byte[] datas, OnRequestListener onRequestListener) {
+    public void UploadFromUpyun(Activity activity, String signature ,String policy, byte[] datas, OnRequestListener onRequestListener) {
         String url = "http://m0.api.upyun.com/iart-video";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.add("policy", policyFashion);
-        request.add("signature", fileFashion);
+        request.add("policy", policy);
+        request.add("signature", signature);
         request.add("file", new ByteArrayBinary(datas, System.currentTimeMillis() + ".block"));
         BeanJsonResult.execute(activity, request, url, onRequestListener);
     }
