@@ -17,7 +17,6 @@ import com.selrirex.iart.nohttp.OnRequestQpListener;
 import com.selrirex.iart.utils.DesUtil;
 import com.selrirex.iart.utils.scanner.VideoUtil;
 import com.alibaba.fastjson.JSON;
-import com.upyun.library.utils.UpYunUtils;
 import com.yolanda.nohttp.BitmapBinary;
 import com.yolanda.nohttp.ByteArrayBinary;
 import com.yolanda.nohttp.FileBinary;
