@@ -7,9 +7,9 @@ import java.util.ArrayList;
 public interface CirclePraiseView {
 
     /**
-     * Receives one page of praise details along with the paging values maxage and currentpage.
+     * Receives one page of praise details along with the paging values maxPage and count.
      */
-    void showSuccess(ArrayList<PraiseDetailInfo> praiseDetailInfos, int maxage, int currentpage);
+    void showSuccess(ArrayList<PraiseDetailInfo> praiseDetailInfos, int maxPage, int count);
 
     void showFailed(String errmsg);
 
