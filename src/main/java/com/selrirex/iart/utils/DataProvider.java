@@ -50,7 +50,7 @@ public class DataProvider {
         return list;
     }
 
-    public static ArrayList<Integer> geUsertGuides() {
+    public static ArrayList<Integer> getUserGuides() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(R.mipmap.guide2);
         list.add(R.mipmap.guide3);

@@ -117,7 +117,7 @@ public class UserGuideActivity extends Activity implements GuideView {
                     .setSelectAnimClass(ZoomInEnter.class)
                     .setTransformerClass(null)
                     .barPadding(0, 10, 0, 10)
-                    .setSource(DataProvider.geUsertGuides())
+                    .setSource(DataProvider.getUserGuides())
                     .startScroll();
             sgb.setOnJumpClickL(new SimpleGuideResBanner.OnJumpClickL() {
                 @Override
