@@ -24,8 +24,8 @@ public class FindHomePresent {
 		findHomeModel = new FindHomeModel();
 	}
 
-	public void getRecommend(String lhg,String lat) {
-		findHomeModel.getFindRecommondList(context, lhg, lat, new OnRequestListener() {
+	public void getRecommend(String lng,String lat) {
+		findHomeModel.getFindRecommondList(context, lng, lat, new OnRequestListener() {
 
 			@Override
 			public void requestSuccess(BaseResponseBean bean) {
