@@ -113,10 +113,10 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
         // onItemClick recognises both by their titles.
         if (!isLoadMore) {
             list.clear();
-            PoiItem lff = new PoiItem("", null, "不显示位置", "");
-            PoiItem lf = new PoiItem("", null, cityName, "");
-            list.add(lff);
-            list.add(lf);
+            PoiItem hideLocationItem = new PoiItem("", null, "不显示位置", "");
+            PoiItem cityItem = new PoiItem("", null, cityName, "");
+            list.add(hideLocationItem);
+            list.add(cityItem);
         }
 
         // a failed search delivers no result
