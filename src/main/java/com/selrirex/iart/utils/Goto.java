@@ -346,8 +346,8 @@ public class Goto {
 
     //跳转到我的 盆友圈
     public static void toContactListActivity(Context context){
-        Intent gang_intent = new Intent(context, ContactListActivity.class);
-        context.startActivity(gang_intent);
+        Intent intent = new Intent(context, ContactListActivity.class);
+        context.startActivity(intent);
     }
 
     //跳转到我的购买的课程
