@@ -20,8 +20,8 @@ public class IntroducedActivity$$ViewBinder<T extends IntroducedActivity> implem
     target.introduceTag = finder.castView(view, R.id.tag_container, "field 'introduceTag'");
     view = finder.findRequiredView(source, R.id.gv_photo_list, "field 'gridView'");
     target.gridView = finder.castView(view, R.id.gv_photo_list, "field 'gridView'");
-    view = finder.findRequiredView(source, R.id.grid_notice, "field 'gridView2'");
-    target.gridView2 = finder.castView(view, R.id.grid_notice, "field 'gridView2'");
+    view = finder.findRequiredView(source, R.id.grid_notice, "field 'noticeGridView'");
+    target.noticeGridView = finder.castView(view, R.id.grid_notice, "field 'noticeGridView'");
     view = finder.findRequiredView(source, R.id.et_release_content, "field 'limitedEditText'");
     target.limitedEditText = finder.castView(view, R.id.et_release_content, "field 'limitedEditText'");
     view = finder.findRequiredView(source, R.id.art_circle_release_address, "field 'artCircleReleaseAddress'");
@@ -45,7 +45,7 @@ public class IntroducedActivity$$ViewBinder<T extends IntroducedActivity> implem
   @Override public void unbind(T target) {
     target.introduceTag = null;
     target.gridView = null;
-    target.gridView2 = null;
+    target.noticeGridView = null;
     target.limitedEditText = null;
     target.artCircleReleaseAddress = null;
     target.noticeViews = null;

@@ -98,7 +98,7 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
     @Bind(R.id.gv_photo_list)
     GridView gridView;
     @Bind(R.id.grid_notice)
-    CustomerGridView gridView2;
+    CustomerGridView noticeGridView;
     @Bind(R.id.rl_art_circle_tag)
     RelativeLayout tagLayout;
     @Bind(R.id.tag_container)
@@ -173,14 +173,14 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
             bitmap = BitmapFactory.decodeResource(IntroducedActivity.this.context.getResources(), R.mipmap.icon_72);
         }
 
-        gridView2.setOnTouchInvalidPositionListener(new CustomerGridView.OnTouchInvalidPositionListener() {
+        noticeGridView.setOnTouchInvalidPositionListener(new CustomerGridView.OnTouchInvalidPositionListener() {
             @Override
             public boolean onTouchInvalidPosition(int motionEvent) {
                 return false;
             }
         });
 
-        gridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        noticeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(IntroducedActivity.this.context, NoticelistActivity.class);
@@ -556,7 +556,7 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
         } else {
             noticeAdapter = new NoticeAdapter(context, noticelist);
         }
-        gridView2.setAdapter(noticeAdapter);
+        noticeGridView.setAdapter(noticeAdapter);
     }
 
     @Subscribe
