@@ -39,7 +39,7 @@ public class TimeWhiteButton extends Button implements View.OnClickListener {
     private final int CTIME = 2;
 
     @SuppressLint("HandlerLeak")
-    Handler han = new Handler() {
+    Handler handler = new Handler() {
 
         // Runs on the handler's thread. Each tick shows the whole seconds left, then subtracts
         // 1000; 60000 shows 60 down to 0 over 61 ticks.
@@ -63,7 +63,7 @@ public class TimeWhiteButton extends Button implements View.OnClickListener {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                han.sendEmptyMessage(TIME);
+                handler.sendEmptyMessage(TIME);
             }
         };
     }
