@@ -279,7 +279,7 @@ public class AgenceInfoEditFragment extends BaseFragment implements CommonView, 
                 if (PermissUtil.checkCamerPermission(getActivity())) {
                     // Both pickers use request code 1001. The callback passed in, not the code,
                     // decides which field receives the photo.
-                    GalleryFinal.openGalleryMuti(1001, GalleryUtils.initSingleGallery(getActivity()), mHeaderCallback);
+                    GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, GalleryUtils.initSingleGallery(getActivity()), mHeaderCallback);
                 }
                 break;
             // Hands the current area, address and ids to the address editor. The chosen values
@@ -301,7 +301,7 @@ public class AgenceInfoEditFragment extends BaseFragment implements CommonView, 
                 break;
             case R.id.img_add_photo:
                 if (PermissUtil.checkCamerPermission(getActivity())) {
-                    GalleryFinal.openGalleryMuti(1001, GalleryUtils.initSingleGallery(getActivity()), mCardIconCallback);
+                    GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, GalleryUtils.initSingleGallery(getActivity()), mCardIconCallback);
                 }
                 break;
             case R.id.et_agency_major:

@@ -201,7 +201,7 @@ public class StudentInfoEditFragment extends BaseFragment implements CommonView 
                 if (PermissUtil.checkCamerPermission(getActivity())) {
                     // Uses request code 1001. When the permission check fails, nothing opens and
                     // the header image stays as it is.
-                    GalleryFinal.openGalleryMuti(1001, GalleryUtils.initSingleGallery(getActivity()), mOnHanlderResultCallback);
+                    GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, GalleryUtils.initSingleGallery(getActivity()), mOnHanlderResultCallback);
                 }
                 break;
             case R.id.ll_provice_city_dist://选择城市

@@ -202,7 +202,7 @@ public class TeacherInfoEditFragment extends BaseFragment implements CommonView,
             case R.id.img_user_hp:
                 if (PermissUtil.checkCamerPermission(getActivity())) {
                     // Request code 1001 is passed through, but the callback does not look at it.
-                    GalleryFinal.openGalleryMuti(1001, GalleryUtils.initSingleGallery(getActivity())
+                    GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, GalleryUtils.initSingleGallery(getActivity())
                             , mOnHanlderResultCallback);
                 }
                 break;
