@@ -65,14 +65,14 @@ public class CircleTagAdapter extends MultiItemCommonAdapter<CircleSquareDynamic
                 // screen at density 3 gives 1080 - 90 = 990, so 330 px per side. Integer division
                 // drops any remainder.
                 int itemWidth = DensityUtil.getScreenWidth() - DensityUtil.dip2px(30.0F);
-                int itemHeight = (int)  itemWidth / 3;
+                int itemHeight = itemWidth / 3;
                 holder.setRelativeLayoutParams(R.id.img_circle_tag, new RelativeLayout.LayoutParams(itemHeight, itemHeight));
                 holder.displayNetBigPic(mContext, info.dynamic_cover, R.id.img_circle_tag);
                 break;
 
             case R.layout.item_circle_tag_vedio_list:
                 int itemWidthVideo = DensityUtil.getScreenWidth() - DensityUtil.dip2px(30.0F);
-                int itemHeightVideo = (int) itemWidthVideo / 3;
+                int itemHeightVideo = itemWidthVideo / 3;
                 // The video cell sizes its container rl_video rather than the image.
                 holder.setRelativeLayoutParams(R.id.rl_video, new RelativeLayout.LayoutParams(itemHeightVideo, itemHeightVideo));
                 holder.displayNetBigPic(mContext, info.dynamic_cover, R.id.img_circle_tag_video);

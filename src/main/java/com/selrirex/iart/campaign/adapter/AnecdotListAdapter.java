@@ -63,7 +63,7 @@ public class AnecdotListAdapter extends BaseAdapter{
             convertView = mInflater.inflate(R.layout.item_recommend, null);
             viewHolder.tag_title = (TextView) convertView
                     .findViewById(R.id.txt_recommend_title);
-            viewHolder.line = (View) convertView.findViewById(R.id.line);
+            viewHolder.line = convertView.findViewById(R.id.line);
             // The divider is hidden once at inflation, and recycled rows keep it hidden.
             viewHolder.line.setVisibility(View.GONE);
             convertView.setTag(viewHolder);

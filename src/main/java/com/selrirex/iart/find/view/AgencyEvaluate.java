@@ -108,7 +108,7 @@ public class AgencyEvaluate implements CommonBeanView ,PullToRefreshLayout.OnPul
         teacher_ratingbar = (RatingBar) view.findViewById(R.id.teacher_ratingbar);
         major_ratingbar = (RatingBar) view.findViewById(R.id.major_ratingbar);
         class_ratingbar = (RatingBar) view.findViewById(R.id.class_ratingbar);
-        comment_show = (View) view.findViewById(R.id.comment_show);
+        comment_show = view.findViewById(R.id.comment_show);
         pullToRefreshLayout.setPullUpEnable(true);
         pullToRefreshLayout.setPullDownEnable(false);
         pullToRefreshLayout.setOnPullListener(this);

@@ -83,11 +83,11 @@ public class HomeCitySelectActivity extends BaseActivity implements IHomeCityVie
     private void getOldData() {
         if (SPUtils.contains(context, "home_city")) {
             oldData = (String) SPUtils.get(context, "home_city", "");
-            List<HomeCityInfo> list = BaseResponseBean.parseArray((String) oldData, HomeCityInfo.class);
+            List<HomeCityInfo> list = BaseResponseBean.parseArray(oldData, HomeCityInfo.class);
             // If parsing yields null, the grid is left as it is until the fetch returns.
             if (list != null) {
                 cityInfos.clear();
-                cityInfos.addAll(BaseResponseBean.parseArray((String) oldData, HomeCityInfo.class));
+                cityInfos.addAll(BaseResponseBean.parseArray(oldData, HomeCityInfo.class));
                 adapter.notifyDataSetChanged();
             }
         }

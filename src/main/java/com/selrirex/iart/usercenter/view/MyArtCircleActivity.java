@@ -210,7 +210,7 @@ public class MyArtCircleActivity extends BaseActivity implements XListView.IXLis
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CircleInfo currentInfo = (CircleInfo) parent.getAdapter().getItem((int) position);
+        CircleInfo currentInfo = (CircleInfo) parent.getAdapter().getItem(position);
         if (currentInfo != null) {
             // Without a user id, the login screen opens instead of the detail.
             if (TextUtils.isEmpty(UserInfo.userId)) {
