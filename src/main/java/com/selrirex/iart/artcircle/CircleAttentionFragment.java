@@ -44,8 +44,7 @@ public class CircleAttentionFragment extends BaseFragment implements ITipAttenti
     private TipAttentionPresent present;
 
     public static CircleAttentionFragment getInstance() {
-        CircleAttentionFragment circleAttentionFragment = new CircleAttentionFragment();
-        return circleAttentionFragment;
+        return new CircleAttentionFragment();
     }
 
     public boolean isLoadMore() {

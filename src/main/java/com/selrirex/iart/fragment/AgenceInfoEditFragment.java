@@ -162,8 +162,7 @@ public class AgenceInfoEditFragment extends BaseFragment implements CommonView, 
 
 
     public static AgenceInfoEditFragment getInstance() {
-        AgenceInfoEditFragment fragment = new AgenceInfoEditFragment();
-        return fragment;
+        return new AgenceInfoEditFragment();
     }
 
     @Override

@@ -79,9 +79,7 @@ public class DiscoveryFragment extends BaseFragment implements CommonBeanView {
     private String oldData = "olddata";
 
     public static DiscoveryFragment getInstance() {
-        DiscoveryFragment fragment = new DiscoveryFragment();
-
-        return fragment;
+        return new DiscoveryFragment();
     }
 
     @Override

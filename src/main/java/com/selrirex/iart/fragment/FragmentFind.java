@@ -52,9 +52,7 @@ public class FragmentFind extends BaseFragment implements ViewPageItem {
     private int current_page = 0;
 
     public static FragmentFind getInstance() {
-        FragmentFind fragment = new FragmentFind();
-
-        return fragment;
+        return new FragmentFind();
     }
 
     @Override

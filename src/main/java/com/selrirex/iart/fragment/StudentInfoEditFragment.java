@@ -89,9 +89,7 @@ public class StudentInfoEditFragment extends BaseFragment implements CommonView 
 
 
     public static StudentInfoEditFragment getInstance() {
-        StudentInfoEditFragment fragment = new StudentInfoEditFragment();
-
-        return fragment;
+        return new StudentInfoEditFragment();
     }
 
     @Override

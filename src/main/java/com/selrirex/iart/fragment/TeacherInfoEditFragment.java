@@ -98,8 +98,7 @@ public class TeacherInfoEditFragment extends BaseFragment implements CommonView,
      * Takes no arguments; all displayed state is loaded from the server in initView.
      */
     public static TeacherInfoEditFragment getInstance() {
-        TeacherInfoEditFragment fragment = new TeacherInfoEditFragment();
-        return fragment;
+        return new TeacherInfoEditFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class ActivityHomeFragment extends BaseFragment implements IActivityHomeV
     private List<ActivityCateInfo> cateInfoList;
 
     public static ActivityHomeFragment getInstance() {
-        ActivityHomeFragment sf = new ActivityHomeFragment();
-        return sf;
+        return new ActivityHomeFragment();
     }
 
     @Override

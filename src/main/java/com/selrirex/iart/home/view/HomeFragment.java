@@ -168,9 +168,7 @@ public class HomeFragment extends BaseFragment implements IHomeView, XListView.I
 
     public static HomeFragment getInstance() {
 
-        HomeFragment fragment = new HomeFragment();
-
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

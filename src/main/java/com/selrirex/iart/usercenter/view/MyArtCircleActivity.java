@@ -72,8 +72,7 @@ public class MyArtCircleActivity extends BaseActivity implements XListView.IXLis
     private CircleInfo currentInfo = null;
 
     public static FragmentArtCircle getInstance() {
-        FragmentArtCircle circleFragment = new FragmentArtCircle();
-        return circleFragment;
+        return new FragmentArtCircle();
     }
 
     @Override
