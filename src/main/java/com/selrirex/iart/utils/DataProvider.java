@@ -138,8 +138,7 @@ public class DataProvider {
      */
 
     public static View getCustomHeaderView(Context context, int layoutID) {
-        View headerView = View.inflate(context, layoutID, null);
-        return headerView;
+        return View.inflate(context, layoutID, null);
     }
 
     public static void setAdapter(RecyclerView recyclerView, RecyclerView.Adapter adapter, Context context) {

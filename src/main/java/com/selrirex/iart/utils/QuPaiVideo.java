@@ -68,9 +68,7 @@ public class QuPaiVideo {
 
     //视频保存路径
     public String newOutgoingFilePath() {
-        String mp4File = AppConfig.CACHE_PATH + "/" + File.separator + System.currentTimeMillis() + ".mp4";
-
-        return mp4File;
+        return AppConfig.CACHE_PATH + "/" + File.separator + System.currentTimeMillis() + ".mp4";
     }
 
     public String getVideoPath() {

@@ -224,7 +224,6 @@ public class AutoRadioGroup extends RadioGroup {
 
     public ColorStateList getSelector(int n, int p) {
         // States and colors pair by index: p for checked, n for unchecked.
-        ColorStateList d = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}}, new int[]{p, n});
-        return d;
+        return new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}}, new int[]{p, n});
     }
 }

@@ -44,8 +44,7 @@ public class CircleMessageAdapter extends BaseSwipeAdapter {
 
     @Override
     public View generateView(int position, ViewGroup viewGroup) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_circle_message, viewGroup, false);
-        return v;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_circle_message, viewGroup, false);
     }
 
     @Override

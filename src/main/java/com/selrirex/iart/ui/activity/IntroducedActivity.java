@@ -465,8 +465,7 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
         @Override
         public String getSignature(String raw) {
             // The signature is the MD5 of the raw string with the key appended.
-            String signature = UpYunUtils.md5(raw + key);
-            return signature;
+            return UpYunUtils.md5(raw + key);
         }
     };
 
