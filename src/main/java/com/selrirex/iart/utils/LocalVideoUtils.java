@@ -9,8 +9,7 @@ public class LocalVideoUtils {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
             media.setDataSource(url);
-            Bitmap  bitmap = media.getFrameAtTime();//获取第一帧图片
-            return bitmap;
+            return media.getFrameAtTime();//获取第一帧图片
         } finally {
             try {
                 media.release();
