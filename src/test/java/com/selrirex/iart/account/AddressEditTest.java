@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A8: the address editor asks for a region first, then for the detail, before it hands the address back. */
+/** The address editor asks for a region first, then for the detail, before it hands the address back. */
 public class AddressEditTest extends ServerTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: log in with phone and password from the home header; the login outlives a restart. */
+/** Log in with phone and password from the home header; the login outlives a restart. */
 public class LoginTest extends ServerTestCase {
 
     /** A tap as a user makes it: not within a second of the last one (CommonUtil.isFastClick). */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: log out from the settings of the user centre; the next start stays logged out. */
+/** Log out from the settings of the user centre; the next start stays logged out. */
 public class LogoutTest extends ServerTestCase {
 
     /** The unread badge of the main screen's art-circle tab (it reloads on login and logout); the user has one unread notice. */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A9: choose majors for a teacher's profile (the agency's new-teacher form, Goto.toAddTeacher(ctx, "")); none chosen is refused. */
+/** Choose majors for a teacher's profile (the agency's new-teacher form, Goto.toAddTeacher(ctx, "")); none chosen is refused. */
 public class MajorSelectTest extends ServerTestCase {
 
     private static void check(InfoEditMajorSelectActivity majors, String name) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: change the password from the settings while logged in; another account's phone is refused. */
+/** Change the password from the settings while logged in; another account's phone is refused. */
 public class ModifyPasswordTest extends ServerTestCase {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: edit nickname, sex, birthday, region and avatar from the user centre. */
+/** Edit nickname, sex, birthday, region and avatar from the user centre. */
 public class ProfileEditTest extends ServerTestCase {
 
     /** Confirms the picker dialog that is showing. */

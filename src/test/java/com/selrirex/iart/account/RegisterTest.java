@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3: register a new phone as a student with the SMS code, from the login screen; the terms page. */
+/** Register a new phone as a student with the SMS code, from the login screen; the terms page. */
 public class RegisterTest extends ServerTestCase {
 
     private RegisterActivity openRegister() {

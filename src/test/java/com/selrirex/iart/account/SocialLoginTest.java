@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2/A2b: a WeChat sign-in the server doesn't know is bound to a phone by SMS code, then signs in directly. */
+/** A WeChat sign-in the server doesn't know is bound to a phone by SMS code, then signs in directly. */
 public class SocialLoginTest extends ServerTestCase {
 
     @After

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E2: a campaign's page shows the server's body, its enrol state and comments; collecting it is stored. */
+/** A campaign's page shows the server's body, its enrol state and comments; collecting it is stored. */
 public class CampaignDetailTest extends ServerTestCase {
 
     public static ActivityDetailWebView open(int type, int id) {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E3: enrolling in a free campaign ends in the success dialog, in a paid one on the pay screen; the server refuses a second enrolment and a full campaign. */
+/** Enrolling in a free campaign ends in the success dialog, in a paid one on the pay screen; the server refuses a second enrolment and a full campaign. */
 public class CampaignEnrollTest extends ServerTestCase {
 
     public static <T extends Activity> T next(Activity from, Class<T> type) {

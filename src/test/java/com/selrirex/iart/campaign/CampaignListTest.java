@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1: the campaign tab lists "全部" and the server's categories, each with the city's campaigns (a row opens its page, pulling up loads the next page); an empty one shows the empty state ("暂无活动"). */
+/** The campaign tab lists "全部" and the server's categories, each with the city's campaigns (a row opens its page, pulling up loads the next page); an empty one shows the empty state ("暂无活动"). */
 public class CampaignListTest extends ServerTestCase {
 
     @Test

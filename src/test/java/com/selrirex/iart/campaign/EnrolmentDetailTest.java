@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E4: a row of my campaigns opens its enrolment detail; another user's enrolment is refused. */
+/** A row of my campaigns opens its enrolment detail; another user's enrolment is refused. */
 public class EnrolmentDetailTest extends ServerTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E5: my campaigns list the free and the unpaid enrolment; the unpaid one can be paid or cancelled. */
+/** My campaigns list the free and the unpaid enrolment; the unpaid one can be paid or cancelled. */
 public class MyCampaignsTest extends ServerTestCase {
 
     static MyActivityListActivity open() {

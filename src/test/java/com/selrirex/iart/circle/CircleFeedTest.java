@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2: the feed shows the newest posts 20 a page, with author, text, topics and counts; a post opens its detail. */
+/** The feed shows the newest posts 20 a page, with author, text, topics and counts; a post opens its detail. */
 public class CircleFeedTest extends CircleTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C4: the circle filter lists the topics by category (a topic opens its posts) and the famous teachers by tag. */
+/** The circle filter lists the topics by category (a topic opens its posts) and the famous teachers by tag. */
 public class CircleScreenTest extends CircleTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: the circle square shows the featured topics and the topic sections with their latest picture posts. */
+/** The circle square shows the featured topics and the topic sections with their latest picture posts. */
 public class CircleSquareTest extends CircleTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C7: comment on a post, reply in the comment's thread and delete the reply; the counts follow; a long thread pages. */
+/** Comment on a post, reply in the comment's thread and delete the reply; the counts follow; a long thread pages. */
 public class CommentThreadTest extends CircleTestCase {
 
     private static void write(String text) {

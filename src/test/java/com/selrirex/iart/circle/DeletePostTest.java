@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C9: deleting one's own post from the feed and from its detail; others' posts offer no delete. */
+/** Deleting one's own post from the feed and from its detail; others' posts offer no delete. */
 public class DeletePostTest extends CircleTestCase {
 
     private static boolean shows(XListView feed, String id) {

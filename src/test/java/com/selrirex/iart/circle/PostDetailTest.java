@@ -14,7 +14,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C6: a post's detail shows its author, text, topics, praisers and comments, and counts the view. */
+/** A post's detail shows its author, text, topics, praisers and comments, and counts the view. */
 public class PostDetailTest extends CircleTestCase {
 
     @Test

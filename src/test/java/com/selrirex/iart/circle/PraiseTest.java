@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8: praising a post from the feed and from its detail, once per user; the author's circle badge counts it. */
+/** Praising a post from the feed and from its detail, once per user; the author's circle badge counts it. */
 public class PraiseTest extends CircleTestCase {
 
     private static TextView praiseOf(XListView feed, int i) {

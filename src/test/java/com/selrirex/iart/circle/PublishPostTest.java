@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5: publishing a text post with topics and a post with pictures from the gallery; the rules of what may be sent. */
+/** Publishing a text post with topics and a post with pictures from the gallery; the rules of what may be sent. */
 public class PublishPostTest extends CircleTestCase {
 
     private XListView feed;

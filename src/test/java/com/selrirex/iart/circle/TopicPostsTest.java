@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C3: a topic opened from the square lists only its own posts, newest first. */
+/** A topic opened from the square lists only its own posts, newest first. */
 public class TopicPostsTest extends CircleTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6: an agency's page, collecting it, paging its videos; F6a its course list; F6b its teacher list. */
+/** An agency's page, collecting it, paging its videos; its course list; its teacher list. */
 public class AgencyDetailTest extends ServerTestCase {
 
     /** The first agency of the find tab's recommend page, opened as a user would. */

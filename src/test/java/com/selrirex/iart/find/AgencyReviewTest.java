@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F7: reviewing an agency with four star ratings; a review without stars is refused by the screen; the reviews page. */
+/** Reviewing an agency with four star ratings; a review without stars is refused by the screen; the reviews page. */
 public class AgencyReviewTest extends ServerTestCase {
 
     @Test

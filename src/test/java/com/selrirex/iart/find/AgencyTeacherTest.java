@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F9: an agency teacher's page from the agency page, collected as type 13; F6b: the agency's own teacher list adds (G4) and binds (G5) teachers. */
+/** An agency teacher's page from the agency page, collected as type 13; the agency's own teacher list adds and binds teachers. */
 public class AgencyTeacherTest extends ServerTestCase {
 
     @Test

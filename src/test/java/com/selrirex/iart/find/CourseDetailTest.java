@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F10: a course's page from the find tab's course list, its other courses, collecting it. */
+/** A course's page from the find tab's course list, its other courses, collecting it. */
 public class CourseDetailTest extends ServerTestCase {
 
     /** The course's page, opened from its row on the find tab's course page. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F13: a student with a finished course reviews it from the course's review tab, which pages. */
+/** A student with a finished course reviews it from the course's review tab, which pages. */
 public class CourseReviewTest extends ServerTestCase {
 
     @Test

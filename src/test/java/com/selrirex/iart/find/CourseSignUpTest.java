@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F12: signing up for a course with a chosen lesson package makes an unpaid order and opens the pay screen with its price; no package, or a full course, is refused. */
+/** Signing up for a course with a chosen lesson package makes an unpaid order and opens the pay screen with its price; no package, or a full course, is refused. */
 public class CourseSignUpTest extends ServerTestCase {
 
     private SignClassCertifyActivity certify;

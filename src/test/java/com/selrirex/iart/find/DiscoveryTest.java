@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1: the discovery tab lists the server's recommended majors, nearby agencies and major categories. */
+/** The discovery tab lists the server's recommended majors, nearby agencies and major categories. */
 public class DiscoveryTest extends ServerTestCase {
 
     @Test

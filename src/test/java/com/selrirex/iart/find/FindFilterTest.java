@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3: picking a major in the agency page's major chooser reloads the page with that major's agencies. */
+/** Picking a major in the agency page's major chooser reloads the page with that major's agencies. */
 public class FindFilterTest extends ServerTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** F2: the find tab's pages list the server's agencies, teachers, courses and schools. */
+/** The find tab's pages list the server's agencies, teachers, courses and schools. */
 public class FindTabsTest extends ServerTestCase {
 
     static int rows(ListView list) {

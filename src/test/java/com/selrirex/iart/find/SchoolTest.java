@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F4: a school's page with its album; F5: the schools of one tag. */
+/** A school's page with its album; the schools of one tag. */
 public class SchoolTest extends ServerTestCase {
 
     private ListView schoolsPage(MainActivity main) {

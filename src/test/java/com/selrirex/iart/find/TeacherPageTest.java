@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8: a teacher's page from the find tab's teacher list; F8a: commenting on the teacher. */
+/** A teacher's page from the find tab's teacher list; commenting on the teacher. */
 public class TeacherPageTest extends ServerTestCase {
 
     private TeacherActivity openTeacher() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F11: booking a trial lesson of a course with the student's data, then seen under my courses; a course with no trial seat left refuses. */
+/** Booking a trial lesson of a course with the student's data, then seen under my courses; a course with no trial seat left refuses. */
 public class TrialBookingTest extends ServerTestCase {
 
     private SignClassMeetActivity bookingForm() {

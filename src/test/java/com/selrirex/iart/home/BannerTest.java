@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3: each kind of home banner opens its target; the one that needs login opens login. */
+/** Each kind of home banner opens its target; the one that needs login opens login. */
 public class BannerTest extends ServerTestCase {
 
     @Test

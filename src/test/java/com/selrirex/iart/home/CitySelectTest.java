@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2: choosing another city on the city screen reloads the home tab with that city's data. */
+/** Choosing another city on the city screen reloads the home tab with that city's data. */
 public class CitySelectTest extends ServerTestCase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1: the home tab shows the default city's banners, campaigns, agencies, courses and majors; each entry opens its screen. */
+/** The home tab shows the default city's banners, campaigns, agencies, courses and majors; each entry opens its screen. */
 public class HomePageTest extends ServerTestCase {
     private MainActivity main;
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4: the home pop-up ad shows until closed, then not again for the same ad id; a new ad shows again. */
+/** The home pop-up ad shows until closed, then not again for the same ad id; a new ad shows again. */
 public class LayerAdTest extends ServerTestCase {
     private MainActivity main;
 

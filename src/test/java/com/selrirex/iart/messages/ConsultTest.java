@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: my consult threads; a message sent to the agency shows in the thread and in the agency's list; an empty one is refused; older pages go on top. */
+/** My consult threads; a message sent to the agency shows in the thread and in the agency's list; an empty one is refused; older pages go on top. */
 public class ConsultTest extends ServerTestCase {
 
     private static ListAdapter rows(android.app.Activity a) {

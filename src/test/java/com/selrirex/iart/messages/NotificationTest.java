@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1: system and class notices; opening one marks it read on the server; deleting one hides it and reloads the first page. */
+/** System and class notices; opening one marks it read on the server; deleting one hides it and reloads the first page. */
 public class NotificationTest extends ServerTestCase {
 
     /** The list of the tab shown last (the tabs' views stack up in the container). */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M3: a tapped comment notification opens the post; back from it opens the main screen, which wasn't showing. */
+/** A tapped comment notification opens the post; back from it opens the main screen, which wasn't showing. */
 public class PushTest extends ServerTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P2: a paid enrolment's pay screen shows the fee; Alipay and WeChat both end unpaid; leaving offers to pay later; a closed campaign refuses payment. */
+/** A paid enrolment's pay screen shows the fee; Alipay and WeChat both end unpaid; leaving offers to pay later; a closed campaign refuses payment. */
 public class CampaignPayTest extends ServerTestCase {
 
     public static void waitForPayResult() throws InterruptedException {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1: an unpaid course order from my courses opens the pay screen with its title and price; Alipay and WeChat both end unpaid; leaving offers to pay later. */
+/** An unpaid course order from my courses opens the pay screen with its title and price; Alipay and WeChat both end unpaid; leaving offers to pay later. */
 public class CoursePayTest extends ServerTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C12: B comments on and praises A's post and C follows A; A's badge counts them, the notices list them, and a notice opens the post. */
+/** B comments on and praises A's post and C follows A; A's badge counts them, the notices list them, and a notice opens the post. */
 public class CircleNoticesTest extends PeopleTestCase {
 
     private static final OnRequestListener QUIET = new OnRequestListener() {

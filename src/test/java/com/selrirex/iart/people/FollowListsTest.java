@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** C15: my fans list pages by 20 and says when there are no more; an unfollow lowers my followings. */
+/** My fans list pages by 20 and says when there are no more; an unfollow lowers my followings. */
 public class FollowListsTest extends PeopleTestCase {
 
     @Test

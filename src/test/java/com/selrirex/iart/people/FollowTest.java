@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C10: a user follows another from that person's page; the fans and followings lists show it; unfollow undoes it; logged out, it asks to log in. */
+/** A user follows another from that person's page; the fans and followings lists show it; unfollow undoes it; logged out, it asks to log in. */
 public class FollowTest extends PeopleTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C16: the invitation text of each channel comes from the server; the phone's contacts show who is a user. */
+/** The invitation text of each channel comes from the server; the phone's contacts show who is a user. */
 public class InvitationTest extends PeopleTestCase {
 
     /** The phone's contacts: name, number. */

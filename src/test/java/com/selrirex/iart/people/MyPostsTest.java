@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C13: "我的主页" of the user centre lists my own posts, without the follow and collect buttons. */
+/** "我的主页" of the user centre lists my own posts, without the follow and collect buttons. */
 public class MyPostsTest extends PeopleTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C14: another person's page shows their profile, counts and posts; collected, it is listed under my collections and opens again. */
+/** Another person's page shows their profile, counts and posts; collected, it is listed under my collections and opens again. */
 public class PersonalPageTest extends PeopleTestCase {
 
     @Test

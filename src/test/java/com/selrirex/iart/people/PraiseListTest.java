@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C11: the praisers of a post, each opening that person's page. */
+/** The praisers of a post, each opening that person's page. */
 public class PraiseListTest extends PeopleTestCase {
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R5: comment on an article (its count follows in the tea list), open a comment's thread, reply in it, delete my reply; comment deletion takes its replies and lowers only its own article's count. */
+/** Comment on an article (its count follows in the tea list), open a comment's thread, reply in it, delete my reply; comment deletion takes its replies and lowers only its own article's count. */
 public class ArticleCommentTest extends ServerTestCase {
 
     private static ListAdapter rows(Activity a) {

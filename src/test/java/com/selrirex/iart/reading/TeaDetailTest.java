@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R2: a tea lecture shows its web body, its comment count and comments, counts the view, and collects (type 3). */
+/** A tea lecture shows its web body, its comment count and comments, counts the view, and collects (type 3). */
 public class TeaDetailTest extends ServerTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R1: the home tea entry opens the tea list: the pinned lecture first, paging on pull-up, a tap opens the lecture. */
+/** The home tea entry opens the tea list: the pinned lecture first, paging on pull-up, a tap opens the lecture. */
 public class TeaListTest extends ServerTestCase {
 
     @Test

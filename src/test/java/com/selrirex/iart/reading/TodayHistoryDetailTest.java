@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4: an event of today in history shows its web body, counts the view and collects as type 7. */
+/** An event of today in history shows its web body, counts the view and collects as type 7. */
 public class TodayHistoryDetailTest extends ServerTestCase {
 
     private TodayInHistoryDetailActivity open(String id) {

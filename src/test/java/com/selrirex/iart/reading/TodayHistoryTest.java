@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R3: the home entry opens today in history: today's events, the day before by the day switcher, never past today. */
+/** The home entry opens today in history: today's events, the day before by the day switcher, never past today. */
 public class TodayHistoryTest extends ServerTestCase {
 
     private String addEvent(LocalDate day, String title) {

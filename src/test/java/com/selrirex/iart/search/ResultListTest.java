@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q2: the result lists filter by district and sort by price, popularity and distance as the server orders them; an agency row opens the agency. */
+/** The result lists filter by district and sort by price, popularity and distance as the server orders them; an agency row opens the agency. */
 public class ResultListTest extends ServerTestCase {
     private View menu;
     private ListView list;

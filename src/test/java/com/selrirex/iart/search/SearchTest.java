@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q1: an agency search is kept in the history shown next time; clearing empties it; an empty keyword is refused; the type popup switches the hot words. */
+/** An agency search is kept in the history shown next time; clearing empties it; an empty keyword is refused; the type popup switches the hot words. */
 public class SearchTest extends ServerTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** T3: the bindings come from the server; a QQ account (the sign-in stand-in's identity) is bound and unbound; a taken one is refused. */
+/** The bindings come from the server; a QQ account (the sign-in stand-in's identity) is bound and unbound; a taken one is refused. */
 public class BindSettingTest extends ServerTestCase {
 
     private BindSettingActivity open() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6 from the home screen: the header opens my user centre, its unread notices badge the header, and logging out clears both. */
+/** From the home screen: the header opens my user centre, its unread notices badge the header, and logging out clears both. */
 public class LogoutTest extends ServerTestCase {
 
     @Test

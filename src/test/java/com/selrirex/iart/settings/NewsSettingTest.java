@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T2: turning notifications off is stored by the server and stays off when the screen is opened again. */
+/** Turning notifications off is stored by the server and stays off when the screen is opened again. */
 public class NewsSettingTest extends ServerTestCase {
 
     private ActivityNewsSetting open() {

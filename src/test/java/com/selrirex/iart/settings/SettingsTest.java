@@ -22,7 +22,7 @@ import java.io.RandomAccessFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** T1: the settings rows show the server's hotline and a newer version, open their screens, and clearing the cache empties it. */
+/** The settings rows show the server's hotline and a newer version, open their screens, and clearing the cache empties it. */
 public class SettingsTest extends ServerTestCase {
 
     @Test

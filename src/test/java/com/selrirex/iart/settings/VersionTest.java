@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T4: the version row opens the update screen with the server's newer version, or the version screen when none is newer. */
+/** The version row opens the update screen with the server's newer version, or the version screen when none is newer. */
 public class VersionTest extends ServerTestCase {
 
     private Intent tapVersion() {

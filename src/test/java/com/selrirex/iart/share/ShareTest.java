@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** X1: sharing a lecture reaches each channel through the share stand-in, and copy link fills the clipboard. */
+/** Sharing a lecture reaches each channel through the share stand-in, and copy link fills the clipboard. */
 public class ShareTest extends ServerTestCase {
 
     @Test

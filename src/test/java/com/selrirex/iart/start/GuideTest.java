@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2: the guide shows the server's pictures, or the bundled ones, and its jump opens the main screen once. */
+/** The guide shows the server's pictures, or the bundled ones, and its jump opens the main screen once. */
 public class GuideTest extends ServerTestCase {
 
     @Test

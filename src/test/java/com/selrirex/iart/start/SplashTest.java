@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the splash counts down, ignores back, and its skip button opens the guide or the main screen. */
+/** The splash counts down, ignores back, and its skip button opens the guide or the main screen. */
 public class SplashTest extends ServerTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S3: the main screen offers a newer version, forced or not as the server says, and nothing for the same one. */
+/** The main screen offers a newer version, forced or not as the server says, and nothing for the same one. */
 public class VersionCheckTest extends ServerTestCase {
 
     private Dialog startMain() {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U3: an order's detail with the student and class (a booked trial without a price); U3b: the classroom of a paid order, whose consult goes to the agency. */
+/** An order's detail with the student and class (a booked trial without a price); the classroom of a paid order, whose consult goes to the agency. */
 public class CourseOrderDetailTest extends ServerTestCase {
 
     private static String text(android.app.Activity a, int id) {

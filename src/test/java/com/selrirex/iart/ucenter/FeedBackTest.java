@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U7: feedback under 10 characters is refused by the app; a valid one is stored by the server and closes the screen. */
+/** Feedback under 10 characters is refused by the app; a valid one is stored by the server and closes the screen. */
 public class FeedBackTest extends ServerTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U5: my collections list what I collected, newest first, and each opens its own screen. */
+/** My collections list what I collected, newest first, and each opens its own screen. */
 public class MyCollectTest extends ServerTestCase {
 
     @Test

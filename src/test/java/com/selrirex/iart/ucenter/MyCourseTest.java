@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** U2: my course orders list; an unpaid order is cancelled; rows open the order detail or the classroom. */
+/** My course orders list; an unpaid order is cancelled; rows open the order detail or the classroom. */
 public class MyCourseTest extends ServerTestCase {
 
     private static String text(View row, int id) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U4: the timetable shows today's lessons of my paid course, marks the days with lessons, and another day shows its own. */
+/** The timetable shows today's lessons of my paid course, marks the days with lessons, and another day shows its own. */
 public class TimeTablesTest extends ServerTestCase {
 
     @Test

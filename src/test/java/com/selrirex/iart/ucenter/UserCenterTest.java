@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U1: the user centre shows my profile and unread notices, and each entry opens its screen (or login when logged out). */
+/** The user centre shows my profile and unread notices, and each entry opens its screen (or login when logged out). */
 public class UserCenterTest extends ServerTestCase {
 
     public static void tap(View v) {
