@@ -25,7 +25,7 @@ public class UserDynamicNewApi {
         return page;
     }
 
-    /** ArtCircleDetailBean: the post, its praisers, first 20 top comments and the caller's flags; counts a view. */
+    /** ArtCircleDetailBean: the post, its praisers, a page of its top comments (page, perpage) and the caller's flags; counts a view. */
     public Object dynamicDetail(Call c) {
         JSONObject viewer = c.optUser();
         JSONObject d = Circle.dynamic(c.store, c.require("dynamic_id", "缺少动态id"));
@@ -46,7 +46,7 @@ public class UserDynamicNewApi {
         }
         o.put("praise_user_list", praisers);
         JSONArray comments = new JSONArray();
-        for (JSONObject cm : Circle.topComments(c.store, id)) if (comments.size() < 20) comments.add(Circle.comment(c.store, cm));
+        for (Object cm : c.page(Circle.topComments(c.store, id)).getJSONArray("list")) comments.add(Circle.comment(c.store, (JSONObject) cm));
         o.put("comment_list", comments);
         String uid = viewer == null ? null : viewer.getString("user_id");
         o.put("is_collect", uid != null && !c.store.all("collects", "user_id", uid).stream()
