@@ -36,8 +36,8 @@ public class TopicPostsTest extends CircleTestCase {
         assertTrue(texts(topic.getWindow().getDecorView()).contains("国画"));
     }
 
-    @Test
-    public void firstPullUpLoadsPageTwo() {
+    /** Twenty more copies of post 22 give its topic a second page; opens the topic from the square. */
+    private ArtCircleTagListActivity openTopicWithTwoPages() {
         for (int i = 0; i < 20; i++) {
             com.alibaba.fastjson.JSONObject post = (com.alibaba.fastjson.JSONObject) server.store().find("dynamics", "dynamic_id", "22").clone();
             post.remove("dynamic_id");
@@ -45,7 +45,12 @@ public class TopicPostsTest extends CircleTestCase {
         }
         ListView square = (ListView) openCircle().findViewById(R.id.listview);
         row(square, 3).findViewById(R.id.txt_circle_tag_more).performClick();
-        ArtCircleTagListActivity topic = next(ArtCircleTagListActivity.class);
+        return next(ArtCircleTagListActivity.class);
+    }
+
+    @Test
+    public void firstPullUpLoadsPageTwo() {
+        ArtCircleTagListActivity topic = openTopicWithTwoPages();
         topic.onLoadMore();
         settle();
         List<CircleInfo> posts = posts((ListView) topic.findViewById(R.id.art_circle_list_view));
@@ -55,14 +60,7 @@ public class TopicPostsTest extends CircleTestCase {
 
     @Test
     public void pullUpDuringARefreshAddsNoPostTwice() {
-        for (int i = 0; i < 20; i++) {
-            com.alibaba.fastjson.JSONObject post = (com.alibaba.fastjson.JSONObject) server.store().find("dynamics", "dynamic_id", "22").clone();
-            post.remove("dynamic_id");
-            server.store().insert("dynamics", "dynamic_id", post);
-        }
-        ListView square = (ListView) openCircle().findViewById(R.id.listview);
-        row(square, 3).findViewById(R.id.txt_circle_tag_more).performClick();
-        ArtCircleTagListActivity topic = next(ArtCircleTagListActivity.class);
+        ArtCircleTagListActivity topic = openTopicWithTwoPages();
         topic.onRefresh();
         topic.onLoadMore();
         settle();
