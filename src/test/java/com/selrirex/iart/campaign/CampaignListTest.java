@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,6 +98,18 @@ public class CampaignListTest extends ServerTestCase {
         settle();
         assertEquals(25, titles(pager, 3).size());
         assertEquals("讲座0", titles(pager, 3).get(24));
+    }
+
+    @Test
+    public void aScreenRebuiltByTheSystemListsTheCampaignsAgain() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        ((RadioGroup) screen.get().findViewById(R.id.main_tabs)).getChildAt(MainActivity.TAB_CAMPAIGN).performClick();
+        settle();
+        screen.recreate();
+        settle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(findView(screen.get().getWindow().getDecorView(), TextView.class, "少儿书画大赛"));
     }
 
     static View page(ViewPager pager, int index) {

@@ -1,5 +1,6 @@
 package com.selrirex.iart.campaign.view;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -48,7 +49,11 @@ public class ActivityListFragment extends BaseFragment implements InformationLis
 
     public static ActivityListFragment getInstance(ActivityCateInfo cateInfo){
         ActivityListFragment informationlistFragmeng = new ActivityListFragment();
+        // The category is also kept in the fragment arguments so a recreated instance can restore it.
         informationlistFragmeng.cateInfo = cateInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("cateInfo", cateInfo);
+        informationlistFragmeng.setArguments(args);
         return informationlistFragmeng;
     }
 
@@ -59,6 +64,9 @@ public class ActivityListFragment extends BaseFragment implements InformationLis
 
     @Override
     public void initView() {
+        if (cateInfo == null && getArguments() != null) {
+            cateInfo = (ActivityCateInfo) getArguments().getSerializable("cateInfo");
+        }
         informations =new ArrayList();
         progressActivityUtils = new ProgressActivityUtils(getActivity(),progressLayout,errorClickListener);
         initListView();
