@@ -129,9 +129,9 @@ public class EvaluateReplyDialog implements View.OnClickListener{
 
             case R.id.custon_cancel:   //点击取消按钮
 
+                hideSoft();
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
-                hideSoft();
                 break;
 
             case R.id.custon_send:  // 发送评论

@@ -131,10 +131,10 @@ public class InformationEvaluateDialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.custon_cancel:
+                hideSoft();
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
 
-                hideSoft();
                 break;
             case R.id.custon_send:
                 sendEvaluate();
