@@ -1,8 +1,10 @@
 package com.selrirex.iart.dialog;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -31,13 +33,60 @@ public class EvaluateDialog implements View.OnClickListener {
     private Dialog dialog;
     /**
      * Held statically and replaced on every getInstance call, so builder always uses the activity
-     * passed most recently.
+     * passed most recently. It and the dialog built on it are dropped when that activity is
+     * destroyed.
      */
     private static Activity activity;
     private static EvaluateDialog instance;
     private CircleCommitPresent presenter;
     private String dynamic_id;
     private String type;
+
+    private final Application.ActivityLifecycleCallbacks releaseOnDestroy = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            releaseFor(a);
+        }
+    };
+
+    private void releaseFor(Activity a) {
+        if (dialog != null && dialog.getOwnerActivity() == a) {
+            dialog = null;
+            presenter = null;
+            custonCancel = null;
+            custonSend = null;
+            custonTitle = null;
+            relativelayout0 = null;
+            etEvaluate = null;
+        }
+        if (activity == a) {
+            activity = null;
+        }
+    }
 
     @Bind(R.id.custon_cancel)
     TextView custonCancel;
@@ -60,6 +109,7 @@ public class EvaluateDialog implements View.OnClickListener {
             synchronized (EvaluateDialog.class) {
                 if (instance == null) {
                     instance = new EvaluateDialog();
+                    aty.getApplication().registerActivityLifecycleCallbacks(instance.releaseOnDestroy);
                 }
             }
         }
@@ -77,6 +127,7 @@ public class EvaluateDialog implements View.OnClickListener {
         // 获取Dialog布局
 
         dialog = new Dialog(activity, R.style.AlertDialogStyle);
+        dialog.setOwnerActivity(activity);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         window.setContentView(R.layout.custom_dialog_evaluate);
