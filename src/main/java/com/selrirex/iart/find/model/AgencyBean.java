@@ -16,11 +16,11 @@ public class AgencyBean implements Serializable {
     public String contact;
     public String address;
     /**
-     * distance, lat and lng are ints and hold whole numbers only.
+     * distance is an int and holds whole numbers only; lat and lng are floats, as in AgencyHeadInfo.
      */
     public int distance;
-    public int lat;
-    public int lng;
+    public float lat;
+    public float lng;
     public int praise_num;
     public int view_num;
     public int is_verify;
