@@ -83,7 +83,10 @@ public class AgencyApi {
                 mc.put("major", new JSONArray());
                 return mc;
             });
-            cate.getJSONArray("major").add(major.getString("major_name"));
+            JSONObject item = new JSONObject(true);
+            item.put("major_id", major.getString("major_id"));
+            item.put("name", major.getString("major_name"));
+            cate.getJSONArray("major").add(item);
         }
         o.put("major_cate_list", new JSONArray(new ArrayList<>(cates.values())));
         for (JSONObject sc : s.all("schools", "agency_id", id)) {

@@ -17,6 +17,7 @@ import com.selrirex.iart.find.view.AgencyCourseListActivity;
 import com.selrirex.iart.find.view.AgencyMoreTeacherListActivity;
 import com.selrirex.iart.find.view.AgencyPageAdapter;
 import com.selrirex.iart.find.view.FindPageAdapter;
+import com.selrirex.iart.find.view.TeachMajorActivity;
 import com.selrirex.iart.find.view.TeacherActivity_715;
 import com.selrirex.iart.ui.activity.LoginActivity;
 import com.selrirex.iart.ui.activity.MainActivity;
@@ -24,6 +25,7 @@ import com.selrirex.iart.usercenter.widget.MyCollectListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,6 +75,18 @@ public class AgencyDetailTest extends ServerTestCase {
         settle();
         assertEquals("收藏", ((TextView) agency.findViewById(R.id.agency_collect_txt)).getText().toString());
         assertTrue(server.store().all("collects", "user_id", "2").isEmpty());
+    }
+
+    @Test
+    public void theTaughtMajorsShowTheirNames() {
+        ViewPager tabs = (ViewPager) openAgency().findViewById(R.id.agency_viewpager);
+        View info = ((AgencyPageAdapter) tabs.getAdapter()).pageList.get(0).getView();
+        info.findViewById(R.id.agency_basic_info_relative).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TeachMajorActivity.class.getName(), intent.getComponent().getClassName());
+        TeachMajorActivity majors = Robolectric.buildActivity(TeachMajorActivity.class, intent).setup().get();
+        settle();
+        assertNotNull(findView(majors.getWindow().getDecorView(), TextView.class, "国画"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selrirex.iart.R;
+import com.selrirex.iart.find.model.MajorCate;
 
 import java.util.List;
 
@@ -17,9 +18,9 @@ import java.util.List;
 public class TeachMajorAdapter extends BaseAdapter {
 
     private Context context;
-    private List<String> majors;
+    private List<MajorCate.Major> majors;
 
-    public TeachMajorAdapter(Context context, List<String> majors) {
+    public TeachMajorAdapter(Context context, List<MajorCate.Major> majors) {
         this.context = context;
         this.majors = majors;
     }
@@ -44,7 +45,7 @@ public class TeachMajorAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_ds_major_gv, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.find_cate_major_name)).setText(majors.get(position));
+        ((TextView) convertView.findViewById(R.id.find_cate_major_name)).setText(majors.get(position).name);
         return convertView;
     }
 }

@@ -15,5 +15,11 @@ public class MajorCate implements Serializable {
      */
 
     public String name;
-    public List<String> major;
+    public List<Major> major;
+
+    /** One major of the category, as the sample above shows it. */
+    public static class Major implements Serializable {
+        public String major_id;
+        public String name;
+    }
 }
