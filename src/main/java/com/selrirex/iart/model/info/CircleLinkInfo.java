@@ -1,6 +1,8 @@
 package com.selrirex.iart.model.info;
 
-public class CircleLinkInfo {
+import java.io.Serializable;
+
+public class CircleLinkInfo implements Serializable {
     public int type;//1，机构，2讲师，3用户，4文本，5视频，6音频
     public String title;
     /**
