@@ -27,10 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** System and class notices; opening one marks it read on the server; deleting one hides it and reloads the first page. */
 public class NotificationTest extends ServerTestCase {
 
-    /** The list of the tab shown last (the tabs' views stack up in the container). */
+    /** The list of the tab shown (the other tab's view stays in the container, hidden). */
     private static XListView list(NotificationMessageActivity a) {
         ViewGroup tabs = (ViewGroup) a.findViewById(R.id.lesson_container);
-        return findView(tabs.getChildAt(tabs.getChildCount() - 1), XListView.class, null);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getVisibility() == View.VISIBLE) return findView(tabs.getChildAt(i), XListView.class, null);
+        }
+        throw new AssertionError("no tab shown");
     }
 
     private static ListAdapter rows(NotificationMessageActivity a) {
@@ -85,6 +88,21 @@ public class NotificationTest extends ServerTestCase {
         row.findViewById(R.id.delete).performClick();
         settle();
         assertTrue(server.store().find("notices", "sys_notice_id", "3").getJSONArray("deleted_by").contains("1"));
+    }
+
+    @Test
+    public void switchingTabsBackAndForthKeepsOneListEach() {
+        loginAs("1");
+        NotificationMessageActivity a = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
+        settle();
+        for (int i = 0; i < 2; i++) {
+            a.findViewById(R.id.rb_second).performClick();
+            settle();
+            a.findViewById(R.id.rb_first).performClick();
+            settle();
+        }
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.lesson_container)).getChildCount());
+        assertEquals(2, rows(a).getCount());
     }
 
     @Test

@@ -99,9 +99,6 @@ public class NotificationMessageActivity extends BaseActivity {
             }
             if (classFragment != null) {
                 transaction.hide(classFragment);
-                // Dropping the reference means that switching back to this tab builds and adds a
-                // fresh instance instead of showing this one again.
-                classFragment = null;
             }
             transaction.show(systemFragment);
             transaction.commit();
@@ -115,7 +112,6 @@ public class NotificationMessageActivity extends BaseActivity {
             }
             if (systemFragment != null) {
                 transaction.hide(systemFragment);
-                systemFragment = null;
             }
             transaction.show(classFragment);
             transaction.commit();
