@@ -25,8 +25,6 @@ import com.yolanda.nohttp.rest.RequestQueue;
 import com.yolanda.nohttp.rest.Response;
 import com.yolanda.nohttp.rest.SimpleResponseListener;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 public class WBListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
@@ -104,24 +102,19 @@ public class WBListActivity extends BaseActivity implements AdapterView.OnItemCl
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        try {
-            // The invitation JSON is built by hand and URL-encoded as a whole, then sent as the
-            // "data" form field.
-            String date = "{\n" +
-                    "    \"text\": \"" + "这个游戏太好玩了，加入一起玩吧" + "\",\n" +
-                    "    \"url\": \"http://app.sina.com.cn/appdetail.php?appID=YOUR_APP_ID\",\n" +
-                    "    \"invite_logo\": \"http://hubimage.com2us.com/hubweb/contents/123_499.jpg\"\n" +
-                    "}";
-            date = URLEncoder.encode(date,"UTF-8");
-            // Position indexes users, the same list handed to the adapter, so the clicked row
-            // matches the entry.
-            WBFriendInfo wbFriendInfo = users.get(position);
-            String s = wbFriendInfo.id;
-            Log.d("tag",date+"  "+wbFriendInfo.name);
-            noHttpPostString("https://m.api.weibo.com/2/messages/invite.json",s,date);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        // The invitation JSON is built by hand and sent as the "data" form field, which the
+        // request encodes.
+        String date = "{\n" +
+                "    \"text\": \"" + "这个游戏太好玩了，加入一起玩吧" + "\",\n" +
+                "    \"url\": \"http://app.sina.com.cn/appdetail.php?appID=YOUR_APP_ID\",\n" +
+                "    \"invite_logo\": \"http://hubimage.com2us.com/hubweb/contents/123_499.jpg\"\n" +
+                "}";
+        // Position indexes users, the same list handed to the adapter, so the clicked row
+        // matches the entry.
+        WBFriendInfo wbFriendInfo = users.get(position);
+        String s = wbFriendInfo.id;
+        Log.d("tag",date+"  "+wbFriendInfo.name);
+        noHttpPostString("https://m.api.weibo.com/2/messages/invite.json",s,date);
     }
     /**
      * Despite its name, the first parameter is the endpoint URL; the form data comes in data.
