@@ -159,8 +159,8 @@ public class PublishPostTest extends CircleTestCase {
         }
     }
 
-    @Test
-    public void localVideoIsUploadedAndPublished() throws Exception {
+    /** Composes "第一次登台" and picks the phone's one clip; its upload has begun but not ended. */
+    private IntroducedActivity pickLocalVideo() throws Exception {
         Path clip = Files.createTempFile("dance", ".mp4");
         Files.write(clip, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         Videos.path = clip.toString();
@@ -179,6 +179,12 @@ public class PublishPostTest extends CircleTestCase {
         final ListView list = (ListView) videos.findViewById(R.id.video_list);
         waitFor(() -> list.getAdapter() != null);
         list.performItemClick(null, 0, 0);
+        return release;
+    }
+
+    @Test
+    public void localVideoIsUploadedAndPublished() throws Exception {
+        IntroducedActivity release = pickLocalVideo();
         waitFor(() -> uploaded(release));
         publish(release);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -189,6 +195,15 @@ public class PublishPostTest extends CircleTestCase {
             assertEquals(12, in.readAllBytes().length);
         }
         assertTrue(video.getDynamic_vedio_cover().startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void aVideoStillUploadingIsNotLeftOutOfThePost() throws Exception {
+        IntroducedActivity release = pickLocalVideo();
+        int before = server.store().table("dynamics").size();
+        publish(release);
+        assertEquals("视频尚未上传完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().table("dynamics").size());
     }
 
     private static boolean uploaded(IntroducedActivity release) {

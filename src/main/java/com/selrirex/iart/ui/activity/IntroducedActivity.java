@@ -235,6 +235,13 @@ public class IntroducedActivity extends BaseActivity implements AdapterView.OnIt
                     T.showCenterToast(context, "请输入发布内容或者选择图片、视频");
                     return;
                 }
+                // A recorded or local video whose upload has not returned its URL would be left
+                // out of the post, and a recorded one's thumbnail sent as a picture.
+                if ((!TextUtils.isEmpty(videoPath) && TextUtils.isEmpty(videoUrl))
+                        || (!TextUtils.isEmpty(localPath) && TextUtils.isEmpty(localvideoUrl))) {
+                    T.showCenterToast(context, "视频尚未上传完成");
+                    return;
+                }
                 hideSoftInput(limitedEditText);
                 // Comma-joins tag ids without a leading comma, e.g. ids 3 and 7 give "3,7"; no
                 // tags give "".
